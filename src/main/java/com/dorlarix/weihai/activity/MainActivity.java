@@ -1,0 +1,40 @@
+package com.dorlarix.weihai.activity;
+
+import android.os.Bundle;
+
+import com.dorlarix.weihai.R;
+import com.dorlarix.weihai.base.BaseActivity;
+
+/**
+ * 首页: one entry for each screen that opens without extras.
+ */
+public class MainActivity extends BaseActivity {
+    /**
+     * The home screen while it lives; SettingActivity finishes it on logout.
+     */
+    public static MainActivity mainActivity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainActivity = this;
+        setContentView(R.layout.activity_main);
+        setTitle("首页");
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dorlarix.weihai.bean;
+
+public class CertificateListBean {
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,3 @@
+package com.dorlarix.weihai.bean;
+
+public class JobDisposeBean {}

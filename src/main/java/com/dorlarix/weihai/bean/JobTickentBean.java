@@ -1,0 +1,6 @@
+package com.dorlarix.weihai.bean;
+
+public class JobTickentBean {
+    public static class ListBean {
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorlarix.weihai.httpinterface;
+
+public interface CallListHandler<T> {
+    void onSuccess(PagableResponse<T> response);
+}

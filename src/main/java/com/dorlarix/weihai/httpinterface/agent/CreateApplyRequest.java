@@ -1,0 +1,3 @@
+package com.dorlarix.weihai.httpinterface.agent;
+
+public class CreateApplyRequest {}

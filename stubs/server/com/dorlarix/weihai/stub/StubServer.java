@@ -1,0 +1,160 @@
+package com.dorlarix.weihai.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+ * answers the routes the app calls from data kept in memory, seeded from stubs/data.json.
+ * Answers take the app's form: {"result": ..., "error": {"message": ...}}.
+ */
+public class StubServer {
+    private final HttpServer server;
+    /** The seeded data, changed by the requests. */
+    final JsonObject data;
+    /** token → user. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+
+    public StubServer(int port) throws IOException {
+        try (Reader reader = Files.newBufferedReader(Paths.get("stubs/data.json"), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** A server on a free port. */
+    public static StubServer start() throws IOException {
+        return new StubServer(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** The address the app's "server" setting takes. */
+    public String getAddress() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** One request as the routes see it. */
+    static class Request {
+        String method;
+        String path;
+        Map<String, String> query = new HashMap<>();
+        JsonObject body;
+        JsonObject user;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        request.method = exchange.getRequestMethod();
+        request.path = exchange.getRequestURI().getPath();
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
+        request.body = body.isJsonObject() ? body.getAsJsonObject() : null;
+        request.user = sessions.get(exchange.getRequestHeaders().getFirst("x-token"));
+        Object answer;
+        synchronized (this) {
+            answer = route(request);
+        }
+        byte[] bytes;
+        int status = 200;
+        String type = "application/json;charset=utf-8";
+        if (answer == null) {
+            status = 404;
+            bytes = ("no route " + request.method + " " + request.path).getBytes(StandardCharsets.UTF_8);
+        } else if (answer instanceof String) {
+            type = "text/html;charset=utf-8";
+            bytes = ((String) answer).getBytes(StandardCharsets.UTF_8);
+        } else {
+            bytes = new Gson().toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The answer to a request: a JsonElement, an HTML page as a String, or null for no route. */
+    private Object route(Request r) {
+        String route = r.method + " " + r.path;
+        switch (route) {
+            case "POST /api/app/user/login":
+                return login(r.body);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject login(JsonObject body) {
+        JsonObject user = find(data.getAsJsonArray("users"), "phone", string(body, "phone"));
+        if (user == null || !user.get("password").getAsString().equals(string(body, "password"))) {
+            return error("用户名或密码错误");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user);
+        JsonObject result = new JsonObject();
+        result.addProperty("token", token);
+        result.addProperty("userId", user.get("userId").getAsString());
+        result.addProperty("imToken", user.get("imToken").getAsString());
+        return result(result);
+    }
+
+    static String string(JsonObject object, String key) {
+        return object == null || !object.has(key) || object.get(key).isJsonNull() ? null : object.get(key).getAsString();
+    }
+
+    static JsonObject find(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            if (value != null && value.equals(string(element.getAsJsonObject(), key))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static JsonObject result(JsonElement result) {
+        JsonObject answer = new JsonObject();
+        answer.add("result", result);
+        return answer;
+    }
+
+    static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("message", message);
+        JsonObject answer = new JsonObject();
+        answer.add("error", error);
+        return answer;
+    }
+}
