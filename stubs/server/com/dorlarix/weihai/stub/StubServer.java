@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -32,6 +34,9 @@ public class StubServer {
     final JsonObject data;
     /** token → user. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** phone → the SMS code last sent to it. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
 
     public StubServer(int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/data.json"), StandardCharsets.UTF_8)) {
@@ -54,6 +59,11 @@ public class StubServer {
     /** The address the app's "server" setting takes. */
     public String getAddress() {
         return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    /** The SMS code last sent to phone, as an SMS gateway would have delivered it. */
+    public synchronized String getSmsCode(String phone) {
+        return smsCodes.get(phone);
     }
 
     public void stop() {
@@ -112,6 +122,12 @@ public class StubServer {
         switch (route) {
             case "POST /api/app/user/login":
                 return login(r.body);
+            case "POST /api/app/user/sms/code":
+                return sendSmsCode(r);
+            case "POST /api/app/user/password":
+                return setPassword(r);
+            case "POST /api/app/user/phone":
+                return changePhone(r);
             default:
                 return null;
         }
@@ -129,6 +145,51 @@ public class StubServer {
         result.addProperty("userId", user.get("userId").getAsString());
         result.addProperty("imToken", user.get("imToken").getAsString());
         return result(result);
+    }
+
+    private JsonObject sendSmsCode(Request r) {
+        String phone = string(r.body, "phone");
+        if (phone == null && r.user != null) {
+            phone = string(r.user, "phone");
+        }
+        if (phone == null) {
+            return error("请先登录");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(phone, code);
+        System.out.println("[stub sms] code " + code + " to " + phone);
+        return result(new JsonPrimitive(true));
+    }
+
+    /** Takes the code sent to phone once; false for a wrong or missing one. */
+    private boolean checkSmsCode(String phone, String code) {
+        return code != null && code.equals(smsCodes.get(phone)) && smsCodes.remove(phone) != null;
+    }
+
+    private JsonObject setPassword(Request r) {
+        if (r.user == null) {
+            return error("请先登录");
+        }
+        if (!checkSmsCode(string(r.user, "phone"), string(r.body, "code"))) {
+            return error("验证码错误");
+        }
+        r.user.addProperty("password", string(r.body, "password"));
+        return result(new JsonPrimitive(true));
+    }
+
+    private JsonObject changePhone(Request r) {
+        String phone = string(r.body, "phone");
+        if (r.user == null) {
+            return error("请先登录");
+        }
+        if (!checkSmsCode(phone, string(r.body, "code"))) {
+            return error("验证码错误");
+        }
+        if (find(data.getAsJsonArray("users"), "phone", phone) != null) {
+            return error("该手机号已注册");
+        }
+        r.user.addProperty("phone", phone);
+        return result(new JsonPrimitive(true));
     }
 
     static String string(JsonObject object, String key) {

@@ -3,7 +3,9 @@ package com.dorlarix.weihai.activity;
 import android.os.Bundle;
 
 import com.dorlarix.weihai.R;
+import com.dorlarix.weihai.activity.mine.SettingActivity_;
 import com.dorlarix.weihai.base.BaseActivity;
+import com.dorlarix.weihai.utils.ActivityHelper;
 
 /**
  * 首页: one entry for each screen that opens without extras.
@@ -20,6 +22,7 @@ public class MainActivity extends BaseActivity {
         mainActivity = this;
         setContentView(R.layout.activity_main);
         setTitle("首页");
+        findViewById(R.id.tv_setting).setOnClickListener(v -> ActivityHelper.showActivity(this, SettingActivity_.class));
     }
 
     @Override

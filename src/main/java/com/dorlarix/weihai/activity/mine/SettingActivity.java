@@ -11,7 +11,6 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.dorlarix.weihai.R;
 import com.dorlarix.weihai.activity.LoginActivity_;
 import com.dorlarix.weihai.activity.MainActivity;
-import com.dorlarix.weihai.activity.login.ForgetPasswordFirstActivity_;
 import com.dorlarix.weihai.base.BaseActivity;
 import com.dorlarix.weihai.base.UserCacheManager;
 import com.dorlarix.weihai.dialog.ImageMessageDialog;
@@ -125,9 +124,9 @@ public class SettingActivity extends BaseActivity {
     @Click(R.id.lin_change_password)
     void changePassword() {
         Map<String, String> map = new HashMap<>();
-        // Opens the shared ForgetPasswordFirstActivity_ screen with type "0" as its extra.
+        // Opens the set-password screen, which does this job, with type "0" as its extra.
         map.put("type", "0");
-        ActivityHelper.showActivity(this, ForgetPasswordFirstActivity_.class, map);
+        ActivityHelper.showActivity(this, SetPasswordActivity_.class, map);
     }
 
     /**
