@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dorlarix.weihai.base.HttpUrl;
@@ -28,9 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command: starts the stand-in server and the launcher (or -Dscreen with -Dextras
- * "k=v&k=v") under Robolectric, prints the screen, then runs -Dsteps "id=text;id;...": type text
- * into a view, or click it (in the screen, or in the dialog in front), following each screen that
- * opens.
+ * "k=v&k=v") under Robolectric, prints the screen, then runs -Dsteps "id=text;id!;id;...": type
+ * text into a view, press the keyboard's action in it, or click it (in the screen, or in the
+ * dialog in front; a row is clicked through its text), following each screen that opens.
  */
 public final class RunApp {
     public static void main(String[] args) {
@@ -56,7 +57,7 @@ public final class RunApp {
             Activity activity = open(intent);
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (step.trim().isEmpty()) continue;
-                String name = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim();
+                String name = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim().replace("!", "");
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
@@ -64,8 +65,12 @@ public final class RunApp {
                 if (step.contains("=")) {
                     System.out.println("type @id/" + name + " \"" + step.substring(step.indexOf('=') + 1) + "\"");
                     ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
+                } else if (step.trim().endsWith("!")) {
+                    System.out.println("keyboard action on @id/" + name);
+                    ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 } else {
                     System.out.println("click @id/" + name);
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                 }
                 Intent next = null;

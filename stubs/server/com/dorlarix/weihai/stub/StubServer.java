@@ -128,6 +128,10 @@ public class StubServer {
                 return setPassword(r);
             case "POST /api/app/user/phone":
                 return changePhone(r);
+            case "GET /api/biz/visaForm/pilotList":
+                return list(page(filter(data.getAsJsonArray("pilots"), "name", r.query.get("name")), r.query));
+            case "POST /api/biz/visaForm/queryVisaHistory":
+                return list(page(select(data.getAsJsonArray("visaForms"), "userId", string(r.body, "userId")), pageOf(r.body)));
             default:
                 return null;
         }
@@ -190,6 +194,56 @@ public class StubServer {
         }
         r.user.addProperty("phone", phone);
         return result(new JsonPrimitive(true));
+    }
+
+    /** The elements whose key contains part; all of them when part is empty. */
+    static JsonArray filter(JsonArray array, String key, String part) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : array) {
+            String value = string(element.getAsJsonObject(), key);
+            if (part == null || part.isEmpty() || (value != null && value.contains(part))) {
+                out.add(element);
+            }
+        }
+        return out;
+    }
+
+    /** The elements whose key equals value. */
+    static JsonArray select(JsonArray array, String key, String value) {
+        JsonArray out = new JsonArray();
+        for (JsonElement element : array) {
+            if (value != null && value.equals(string(element.getAsJsonObject(), key))) {
+                out.add(element);
+            }
+        }
+        return out;
+    }
+
+    static Map<String, String> pageOf(JsonObject body) {
+        Map<String, String> paging = new HashMap<>();
+        paging.put("pageNumber", string(body, "pageNumber"));
+        paging.put("pageSize", string(body, "pageSize"));
+        return paging;
+    }
+
+    /** The page that pageNumber (from 1) and pageSize ask for; everything without them. */
+    static JsonArray page(JsonArray array, Map<String, String> paging) {
+        if (paging.get("pageNumber") == null || paging.get("pageSize") == null) {
+            return array;
+        }
+        int size = Integer.parseInt(paging.get("pageSize"));
+        int from = (Integer.parseInt(paging.get("pageNumber")) - 1) * size;
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(array.size(), from + size); i++) {
+            out.add(array.get(i));
+        }
+        return out;
+    }
+
+    static JsonObject list(JsonArray list) {
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        return answer;
     }
 
     static String string(JsonObject object, String key) {

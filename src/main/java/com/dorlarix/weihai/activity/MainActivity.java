@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.dorlarix.weihai.R;
 import com.dorlarix.weihai.activity.mine.SettingActivity_;
+import com.dorlarix.weihai.activity.visa.NewVisaListActivity_;
 import com.dorlarix.weihai.base.BaseActivity;
 import com.dorlarix.weihai.utils.ActivityHelper;
 
@@ -22,6 +23,7 @@ public class MainActivity extends BaseActivity {
         mainActivity = this;
         setContentView(R.layout.activity_main);
         setTitle("首页");
+        findViewById(R.id.tv_pilots).setOnClickListener(v -> ActivityHelper.showActivity(this, NewVisaListActivity_.class));
         findViewById(R.id.tv_setting).setOnClickListener(v -> ActivityHelper.showActivity(this, SettingActivity_.class));
     }
 

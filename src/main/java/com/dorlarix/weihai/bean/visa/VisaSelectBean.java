@@ -1,3 +1,13 @@
 package com.dorlarix.weihai.bean.visa;
 
-public class VisaSelectBean {}
+import lombok.Data;
+
+/**
+ * Query of one pilot's visa forms, a page at a time.
+ */
+@Data
+public class VisaSelectBean {
+    private String userId;
+    private int pageNumber;
+    private int pageSize;
+}
