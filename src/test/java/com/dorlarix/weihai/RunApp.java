@@ -85,6 +85,11 @@ public final class RunApp {
                     System.out.println("  dialog");
                     print(shown.getWindow().getDecorView(), "    ");
                 }
+                if (activity.isFinishing()) {
+                    Intent result = shadowOf(activity).getResultIntent();
+                    System.out.println("  finished, result code " + shadowOf(activity).getResultCode()
+                            + (result == null ? "" : " " + result.getExtras()));
+                }
                 if (next != null) activity = open(next);
             }
             server.stop();

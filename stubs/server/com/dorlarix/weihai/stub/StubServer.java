@@ -132,6 +132,10 @@ public class StubServer {
                 return list(page(filter(data.getAsJsonArray("pilots"), "name", r.query.get("name")), r.query));
             case "POST /api/biz/visaForm/queryVisaHistory":
                 return list(page(select(data.getAsJsonArray("visaForms"), "userId", string(r.body, "userId")), pageOf(r.body)));
+            case "GET /api/app/biz/basic/params/ports":
+                return page(filter(data.getAsJsonArray("ports"), "portName", r.query.get("portName")), r.query);
+            case "GET /api/app/biz/basic/params/countries":
+                return page(filter(data.getAsJsonArray("countries"), "countryName", r.query.get("countryName")), r.query);
             default:
                 return null;
         }
