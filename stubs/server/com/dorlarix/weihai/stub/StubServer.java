@@ -31,7 +31,7 @@ import java.util.UUID;
 public class StubServer {
     private final HttpServer server;
     /** The seeded data, changed by the requests. */
-    final JsonObject data;
+    public final JsonObject data;
     /** token → user. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** phone → the SMS code last sent to it. */
@@ -136,6 +136,11 @@ public class StubServer {
                 return page(filter(data.getAsJsonArray("ports"), "portName", r.query.get("portName")), r.query);
             case "GET /api/app/biz/basic/params/countries":
                 return page(filter(data.getAsJsonArray("countries"), "countryName", r.query.get("countryName")), r.query);
+            case "POST /api/biz/jobs/coldApply":
+                data.getAsJsonArray("coldApplies").add(r.body);
+                return result(new JsonPrimitive(true));
+            case "GET /web/jiaofeitongzhidan.html":
+                return paymentNotice(r.query.get("id"));
             default:
                 return null;
         }
@@ -198,6 +203,24 @@ public class StubServer {
         }
         r.user.addProperty("phone", phone);
         return result(new JsonPrimitive(true));
+    }
+
+    /** The payment notice page (缴费通知单); its script asks the app's bridge for the token. */
+    private String paymentNotice(String id) {
+        JsonObject notice = find(data.getAsJsonArray("paymentNotices"), "id", id);
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>缴费通知单</title></head><body>");
+        if (notice == null) {
+            page.append("<p>未找到缴费通知单 ").append(id).append("</p>");
+        } else {
+            page.append("<h3>缴费通知单 ").append(id).append("</h3><p>船名：").append(string(notice, "shipName"))
+                    .append("</p><p>付款单位：").append(string(notice, "payer")).append("</p><table>");
+            for (JsonElement item : notice.getAsJsonArray("items")) {
+                page.append("<tr><td>").append(string(item.getAsJsonObject(), "name")).append("</td><td>")
+                        .append(string(item.getAsJsonObject(), "amount")).append("</td></tr>");
+            }
+            page.append("</table><p>合计：").append(string(notice, "total")).append("</p>");
+        }
+        return page.append("<script>var token = window.Android ? Android.getToken() : \"\";</script></body></html>").toString();
     }
 
     /** The elements whose key contains part; all of them when part is empty. */

@@ -63,6 +63,7 @@ import com.dorlarix.weihai.bean.XinyuBean;
 import com.dorlarix.weihai.bean.visa.VisaCriteriaBean;
 import com.dorlarix.weihai.bean.visa.VisaSelectBean;
 import com.dorlarix.weihai.httpinterface.Response;
+import com.dorlarix.weihai.httpinterface.agent.ColdApplyRequest;
 import com.dorlarix.weihai.httpinterface.agent.CreateApplyRequest;
 
 import java.util.List;
@@ -1163,5 +1164,11 @@ public interface FeeInterfaceService {
     @Headers("Content-Type:application/json")
     Call<HomeVoyageNoticeBean> getHomeVoyageNotice(@Header("x-token") String authorization);
 
+    /**
+     * 冷门申报. Sent without a token.
+     */
+    @POST("biz/jobs/coldApply")
+    @Headers("Content-Type:application/json")
+    Call<Response<Boolean>> coldApply(@Body ColdApplyRequest request);
 
 }
