@@ -119,6 +119,10 @@ public class StubServer {
     /** The answer to a request: a JsonElement, an HTML page as a String, or null for no route. */
     private Object route(Request r) {
         String route = r.method + " " + r.path;
+        if (route.startsWith("GET /api/app/biz/basic/params/siteList/")) {
+            JsonElement sites = data.getAsJsonObject("sites").get(r.path.substring(r.path.lastIndexOf('/') + 1));
+            return sites == null ? new JsonArray() : sites;
+        }
         switch (route) {
             case "POST /api/app/user/login":
                 return login(r.body);
@@ -141,6 +145,13 @@ public class StubServer {
                 return result(new JsonPrimitive(true));
             case "GET /web/jiaofeitongzhidan.html":
                 return paymentNotice(r.query.get("id"));
+            case "GET /api/app/biz/basic/params/tugCompanyList":
+                return list(data.getAsJsonArray("tugCompanies"));
+            case "POST /api/app/biz/jobs/v3/im/":
+                return declareJob(r.body);
+            case "GET /web/doc.html":
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>模板文件</title></head><body>"
+                        + "<h3>进港申请书模板（类型 " + r.query.get("type") + "）</h3><p>船名、船籍、吃水、申报港与泊位、到港时间，由船舶代理填写并盖章。</p></body></html>";
             default:
                 return null;
         }
@@ -203,6 +214,22 @@ public class StubServer {
         }
         r.user.addProperty("phone", phone);
         return result(new JsonPrimitive(true));
+    }
+
+    /** 作业申报: one job per prediction and job type. */
+    private JsonObject declareJob(JsonObject job) {
+        if (string(job, "predictionId") == null) {
+            return error("预报不存在");
+        }
+        for (JsonElement old : data.getAsJsonArray("imJobs")) {
+            if (string(job, "predictionId").equals(string(old.getAsJsonObject(), "predictionId"))
+                    && String.valueOf(string(job, "jobType")).equals(string(old.getAsJsonObject(), "jobType"))) {
+                return error("该作业已申报");
+            }
+        }
+        job.addProperty("jobId", "J" + (data.getAsJsonArray("imJobs").size() + 1));
+        data.getAsJsonArray("imJobs").add(job);
+        return result(job.get("jobId"));
     }
 
     /** The payment notice page (缴费通知单); its script asks the app's bridge for the token. */

@@ -19,6 +19,7 @@ public class ListJobBean {
         public static class ShipBean {
             private String chnName;
             private String engName;
+            private String mmsiNo;
             private String shipType;
         }
     }

@@ -1,3 +1,13 @@
 package com.dorlarix.weihai.bean;
 
-public class TugInfoListBean {}
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * The tug companies to choose from.
+ */
+@Data
+public class TugInfoListBean {
+    private List<TugInfoBean> list;
+}
