@@ -123,6 +123,10 @@ public class StubServer {
             JsonElement sites = data.getAsJsonObject("sites").get(r.path.substring(r.path.lastIndexOf('/') + 1));
             return sites == null ? new JsonArray() : sites;
         }
+        if (route.startsWith("GET /api/biz/dispatch/jobDetail/")) {
+            JsonObject job = find(data.getAsJsonArray("jobDetails"), "jobId", r.path.substring(r.path.lastIndexOf('/') + 1));
+            return job == null ? error("作业不存在") : result(job);
+        }
         switch (route) {
             case "POST /api/app/user/login":
                 return login(r.body);
@@ -152,6 +156,13 @@ public class StubServer {
             case "GET /web/doc.html":
                 return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>模板文件</title></head><body>"
                         + "<h3>进港申请书模板（类型 " + r.query.get("type") + "）</h3><p>船名、船籍、吃水、申报港与泊位、到港时间，由船舶代理填写并盖章。</p></body></html>";
+            case "POST /api/app/biz/jobs/confirm":
+                JsonObject job = find(data.getAsJsonArray("jobDetails"), "predictionId", string(r.body, "predictionId"));
+                if (job == null) {
+                    return error("作业不存在");
+                }
+                job.addProperty("receiveFlag", 1);
+                return result(new JsonPrimitive(true));
             default:
                 return null;
         }
