@@ -3,14 +3,16 @@ package com.dorlarix.weihai.stub;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
@@ -18,10 +20,15 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1 that
@@ -37,6 +44,8 @@ public class StubServer {
     /** phone → the SMS code last sent to it. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    private final Set<String> qiniuTokens = new HashSet<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     public StubServer(int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get("stubs/data.json"), StandardCharsets.UTF_8)) {
@@ -90,15 +99,22 @@ public class StubServer {
                 request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
             }
         }
-        JsonElement body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8));
-        request.body = body.isJsonObject() ? body.getAsJsonObject() : null;
+        byte[] raw = readAll(exchange.getRequestBody());
         request.user = sessions.get(exchange.getRequestHeaders().getFirst("x-token"));
         Object answer;
-        synchronized (this) {
-            answer = route(request);
+        int status = 200;
+        if (request.path.startsWith("/qiniu")) {
+            answer = qiniuUpload(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
+            status = answer instanceof JsonObject && ((JsonObject) answer).has("error") ? 401 : 200;
+            exchange.getResponseHeaders().add("X-Reqid", UUID.randomUUID().toString());
+        } else {
+            JsonElement body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            request.body = body.isJsonObject() ? body.getAsJsonObject() : null;
+            synchronized (this) {
+                answer = route(request);
+            }
         }
         byte[] bytes;
-        int status = 200;
         String type = "application/json;charset=utf-8";
         if (answer == null) {
             status = 404;
@@ -116,6 +132,49 @@ public class StubServer {
         }
     }
 
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Qiniu's form upload: a multipart form with token, key and file. A token this server issued
+     * keeps the file under its key and answers {key, hash}; any other gets {error}.
+     */
+    private synchronized JsonObject qiniuUpload(String contentType, byte[] raw) {
+        String boundary = "--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "");
+        Map<String, String> fields = new HashMap<>();
+        // ISO-8859-1 keeps every byte as one char, so the file's bytes survive the split
+        for (String part : new String(raw, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]+)\"").matcher(part);
+            if (headersEnd < 0 || !name.find() || name.start() > headersEnd) {
+                continue;
+            }
+            String value = part.substring(headersEnd + 4);
+            fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        if (fields.get("token") == null || !qiniuTokens.contains(fields.get("token")) || fields.get("file") == null) {
+            JsonObject error = new JsonObject();
+            error.addProperty("error", "bad token");
+            return error;
+        }
+        uploads.put(fields.get("key"), fields.get("file").getBytes(StandardCharsets.ISO_8859_1));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", fields.get("key"));
+        answer.addProperty("hash", Integer.toHexString(fields.get("file").hashCode()));
+        return answer;
+    }
+
+    /** The files uploaded through Qiniu's form upload, by key. */
+    public synchronized byte[] getUpload(String key) {
+        return uploads.get(key);
+    }
+
     /** The answer to a request: a JsonElement, an HTML page as a String, or null for no route. */
     private Object route(Request r) {
         String route = r.method + " " + r.path;
@@ -126,6 +185,16 @@ public class StubServer {
         if (route.startsWith("GET /api/biz/dispatch/jobDetail/")) {
             JsonObject job = find(data.getAsJsonArray("jobDetails"), "jobId", r.path.substring(r.path.lastIndexOf('/') + 1));
             return job == null ? error("作业不存在") : result(job);
+        }
+        if (route.startsWith("GET /api/app/biz/tugBoat/list/")) {
+            return result(select(data.getAsJsonArray("tugBoats"), "predictionId", r.path.substring(r.path.lastIndexOf('/') + 1)));
+        }
+        if (route.startsWith("DELETE /api/app/biz/tugBoat/")) {
+            return deleteTugBoat(r.path.substring(r.path.lastIndexOf('/') + 1));
+        }
+        if (route.startsWith("GET /api/app/biz/ship/")) {
+            JsonObject ship = find(data.getAsJsonArray("ships"), "mmsiNo", r.path.substring(r.path.lastIndexOf('/') + 1));
+            return result(ship == null ? JsonNull.INSTANCE : ship);
         }
         switch (route) {
             case "POST /api/app/user/login":
@@ -163,6 +232,12 @@ public class StubServer {
                 }
                 job.addProperty("receiveFlag", 1);
                 return result(new JsonPrimitive(true));
+            case "POST /api/app/biz/tugBoat":
+                return saveTugBoat(r.body);
+            case "GET /api/app/biz/basic/params/shipTypes":
+                return list(data.getAsJsonArray("shipTypes"));
+            case "GET /api/app/user/qiniu/token":
+                return qiniuToken();
             default:
                 return null;
         }
@@ -225,6 +300,47 @@ public class StubServer {
         }
         r.user.addProperty("phone", phone);
         return result(new JsonPrimitive(true));
+    }
+
+    /** A self-brought tug of a prediction: one with a uuid is changed, one without is added. */
+    private JsonObject saveTugBoat(JsonObject body) {
+        JsonObject tug = body.getAsJsonObject("ship").deepCopy();
+        tug.addProperty("predictionId", string(body, "predictionId"));
+        JsonArray tugs = data.getAsJsonArray("tugBoats");
+        JsonObject old = find(tugs, "uuid", string(tug, "uuid"));
+        if (old != null && old.has("using") && old.get("using").getAsBoolean()) {
+            return error("作业已审核不能修改信息。");
+        }
+        if (old == null) {
+            tug.addProperty("uuid", UUID.randomUUID().toString());
+        } else {
+            tugs.remove(old);
+        }
+        tugs.add(tug);
+        return result(tug.get("uuid"));
+    }
+
+    private JsonObject deleteTugBoat(String uuid) {
+        JsonObject tug = find(data.getAsJsonArray("tugBoats"), "uuid", uuid);
+        if (tug == null) {
+            return error("拖船不存在");
+        }
+        if (tug.has("using") && tug.get("using").getAsBoolean()) {
+            return error("作业已审核不能删除该拖船。");
+        }
+        data.getAsJsonArray("tugBoats").remove(tug);
+        return result(new JsonPrimitive(uuid));
+    }
+
+    /** An upload token in Qiniu's form: key:sign:policy, the policy's scope and deadline in Base64. */
+    private JsonObject qiniuToken() {
+        String policy = "{\"scope\":\"weihai\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "stub-ak:" + UUID.randomUUID() + ":"
+                + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        qiniuTokens.add(token);
+        JsonObject result = new JsonObject();
+        result.addProperty("token", token);
+        return result(result);
     }
 
     /** 作业申报: one job per prediction and job type. */

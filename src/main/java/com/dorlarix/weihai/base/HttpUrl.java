@@ -41,6 +41,13 @@ public class HttpUrl {
     }
 
     /**
+     * Where Qiniu's form upload goes.
+     */
+    public static String getQiniuUpload() {
+        return getServer() + "qiniu";
+    }
+
+    /**
      * Callbacks run on the main thread, as on a device.
      */
     public static Retrofit getRetrofit(String baseUrl) {

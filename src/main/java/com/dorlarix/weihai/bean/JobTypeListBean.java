@@ -1,3 +1,8 @@
 package com.dorlarix.weihai.bean;
 
-public class JobTypeListBean {}
+public class JobTypeListBean {
+    public static class DataBean {
+        public static class ListBean {
+        }
+    }
+}

@@ -1,3 +1,19 @@
 package com.dorlarix.weihai.bean;
 
-public class StationParamBean {}
+import lombok.Data;
+
+/**
+ * The station's switches for the application forms, each "true" or "false".
+ */
+@Data
+public class StationParamBean {
+    private ResultBean result;
+
+    @Data
+    public static class ResultBean {
+        private String applyBuildDate;
+        private String applyDaoche;
+        private String applyStartTime;
+        private String domesticCertificate;
+    }
+}

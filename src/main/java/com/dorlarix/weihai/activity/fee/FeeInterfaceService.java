@@ -49,6 +49,7 @@ import com.dorlarix.weihai.bean.SearchPortApplyBean;
 import com.dorlarix.weihai.bean.SelectTidesPortBean;
 import com.dorlarix.weihai.bean.ShipAgencyBean;
 import com.dorlarix.weihai.bean.ShipAgencyDetailsBean;
+import com.dorlarix.weihai.bean.ShipResult;
 import com.dorlarix.weihai.bean.ShipTitleBean;
 import com.dorlarix.weihai.bean.StationParam;
 import com.dorlarix.weihai.bean.StationParamBean;
@@ -65,6 +66,7 @@ import com.dorlarix.weihai.bean.visa.VisaSelectBean;
 import com.dorlarix.weihai.httpinterface.Response;
 import com.dorlarix.weihai.httpinterface.agent.ColdApplyRequest;
 import com.dorlarix.weihai.httpinterface.agent.CreateApplyRequest;
+import com.dorlarix.weihai.httpinterface.agent.ShipInfoRequest;
 
 import java.util.List;
 import java.util.Map;
@@ -1170,5 +1172,27 @@ public interface FeeInterfaceService {
     @POST("biz/jobs/coldApply")
     @Headers("Content-Type:application/json")
     Call<Response<Boolean>> coldApply(@Body ColdApplyRequest request);
+
+    /**
+     * 新增或修改自带拖船: a ship with a uuid is changed, one without is added.
+     */
+    @POST("/api/app/biz/tugBoat")
+    @Headers("Content-Type:application/json")
+    Call<Response<String>> addTugBoat(@Body ListJobBean.ResultBean body, @Header("x-token") String authorization);
+
+    @DELETE("/api/app/biz/tugBoat/{uuid}")
+    @Headers("Content-Type:application/json")
+    Call<Response<String>> deleteTugBoat(@Path("uuid") String uuid, @Header("x-token") String authorization);
+
+    @GET("/api/app/biz/tugBoat/list/{predictionId}")
+    @Headers("Content-Type:application/json")
+    Call<Response<List<ShipInfoRequest>>> listTugBoat(@Path("predictionId") String predictionId, @Header("x-token") String authorization);
+
+    /**
+     * The ship the server knows for an MMSI.
+     */
+    @GET("/api/app/biz/ship/{mmsi}")
+    @Headers("Content-Type:application/json")
+    Call<ShipResult> getShip(@Path("mmsi") String mmsi, @Header("x-token") String authorization);
 
 }

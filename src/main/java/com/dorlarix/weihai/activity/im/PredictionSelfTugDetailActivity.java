@@ -685,7 +685,8 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        // The nationality picker answers with result code 2, the picture picker with RESULT_OK.
+        if (resultCode == RESULT_OK || resultCode == 2) {
             switch (requestCode) {
                 case 188:
                     // Picker results are handled only when type was set to SHIP_CERT_IMAGE by the

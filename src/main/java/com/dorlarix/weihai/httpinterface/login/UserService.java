@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -33,4 +34,8 @@ public interface UserService {
     @Headers("Content-Type:application/json")
     @POST("phone")
     Call<Response<Boolean>> changePhone(@Body JsonObject body, @Header("x-token") String token);
+
+    // 七牛上传凭证
+    @GET("qiniu/token")
+    Call<Response<QiniuTokenResponse>> getQiniuToken(@Header("x-token") String token);
 }

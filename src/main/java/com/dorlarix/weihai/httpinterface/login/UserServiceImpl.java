@@ -43,4 +43,8 @@ public class UserServiceImpl {
         body.addProperty("code", code);
         service().changePhone(body, UserCacheManager.getToken()).enqueue(CallHandler.callback(handler));
     }
+
+    public static void getQiniuTOken(CallHandler<QiniuTokenResponse> handler) {
+        service().getQiniuToken(UserCacheManager.getToken()).enqueue(CallHandler.callback(handler));
+    }
 }
