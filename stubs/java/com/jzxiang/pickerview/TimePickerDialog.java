@@ -26,6 +26,8 @@ public class TimePickerDialog extends DialogFragment {
     private String sure = "确定";
     private String title;
     private long current = System.currentTimeMillis();
+    private long min;
+    private long max;
     private Type type = Type.ALL;
     DatePicker datePicker;
     TimePicker timePicker;
@@ -39,6 +41,12 @@ public class TimePickerDialog extends DialogFragment {
         content.setOrientation(LinearLayout.VERTICAL);
         datePicker = new DatePicker(getActivity());
             datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
+        if (min > 0) {
+            datePicker.setMinDate(min);
+        }
+        if (max > 0) {
+            datePicker.setMaxDate(max);
+        }
         content.addView(datePicker);
         if (type == Type.ALL) {
             timePicker = new TimePicker(getActivity());
@@ -101,6 +109,24 @@ public class TimePickerDialog extends DialogFragment {
         }
 
         public Builder setDayText(String text) {
+            return this;
+        }
+
+        public Builder setHourText(String text) {
+            return this;
+        }
+
+        public Builder setMinuteText(String text) {
+            return this;
+        }
+
+        public Builder setMinMillseconds(long millseconds) {
+            dialog.min = millseconds;
+            return this;
+        }
+
+        public Builder setMaxMillseconds(long millseconds) {
+            dialog.max = millseconds;
             return this;
         }
 

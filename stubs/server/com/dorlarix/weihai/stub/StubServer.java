@@ -196,6 +196,16 @@ public class StubServer {
             JsonObject ship = find(data.getAsJsonArray("ships"), "mmsiNo", r.path.substring(r.path.lastIndexOf('/') + 1));
             return result(ship == null ? JsonNull.INSTANCE : ship);
         }
+        if (route.startsWith("GET /api/app/biz/jobs/v2/lastJob/")) {
+            return lastJob(r.path.split("/")[7]);
+        }
+        if (route.startsWith("GET /api/app/biz/jobs/v3/")) {
+            JsonObject prediction = find(data.getAsJsonArray("predictions"), "predictionId", r.path.substring(r.path.lastIndexOf('/') + 1));
+            return prediction == null ? error("预报不存在") : result(prediction);
+        }
+        if (route.startsWith("PUT /api/app/biz/jobs/v3/")) {
+            return updatePrediction(r.path.substring(r.path.lastIndexOf('/') + 1), r.body);
+        }
         switch (route) {
             case "POST /api/app/user/login":
                 return login(r.body);
@@ -238,6 +248,32 @@ public class StubServer {
                 return list(data.getAsJsonArray("shipTypes"));
             case "GET /api/app/user/qiniu/token":
                 return qiniuToken();
+            case "GET /api/app/biz/basic/stationParam":
+                return result(data.get("stationParam"));
+            case "GET /api/app/biz/basic/params/arrivalTypeList":
+                return dataList(data.getAsJsonArray("arrivalTypes"));
+            case "GET /api/app/biz/basic/params/jobTypeList":
+                return dataList(data.getAsJsonArray("jobTypes"));
+            case "GET /api/app/biz/basic/basic/params":
+                return data.getAsJsonArray("params");
+            case "GET /api/app/biz/basic/params/areaList":
+                return data.getAsJsonArray("areas");
+            case "GET /api/app/biz/basic/params/channelList":
+                return data.getAsJsonArray("channels");
+            case "GET /api/app/user/customers/getCompanyUser":
+                return list(data.getAsJsonArray("companyUsers"));
+            case "GET /api/app/biz/basic/params/cargos":
+                return list(data.getAsJsonArray("cargos"));
+            case "POST /api/app/biz/basic/params/cargo":
+                return addCargo(string(r.body, "cname"));
+            case "GET /api/app/biz/basic/params/wharfCompanies":
+                return list(data.getAsJsonArray("wharfCompanies"));
+            case "GET /api/app/biz/prediction/extendParams":
+                return extendParams(r.query.get("jobId"));
+            case "POST /api/app/biz/visa/scanImage":
+                return result(r.body);
+            case "POST /api/app/biz/jobs/v3":
+                return savePrediction(r.body);
             default:
                 return null;
         }
@@ -299,6 +335,95 @@ public class StubServer {
             return error("该手机号已注册");
         }
         r.user.addProperty("phone", phone);
+        return result(new JsonPrimitive(true));
+    }
+
+    /** {"data": {"list": [...]}}, the job types' form. */
+    static JsonObject dataList(JsonArray list) {
+        JsonObject answer = new JsonObject();
+        answer.add("data", list(list));
+        return answer;
+    }
+
+    private JsonObject addCargo(String name) {
+        if (name == null || name.isEmpty() || find(data.getAsJsonArray("cargos"), "name", name) != null) {
+            return error("载货类型已存在");
+        }
+        JsonObject cargo = new JsonObject();
+        cargo.addProperty("id", String.valueOf(data.getAsJsonArray("cargos").size() + 1));
+        cargo.addProperty("name", name);
+        data.getAsJsonArray("cargos").add(cargo);
+        return result(new JsonPrimitive(true));
+    }
+
+    /** The ship's last job for an MMSI: from the last application for it, else the ship alone, else a new ship. */
+    private JsonObject lastJob(String mmsi) {
+        JsonObject job = new JsonObject();
+        for (JsonElement prediction : data.getAsJsonArray("predictions")) {
+            if (mmsi.equals(string(prediction.getAsJsonObject().getAsJsonObject("ship"), "mmsiNo"))) {
+                job = prediction.getAsJsonObject().deepCopy();
+            }
+        }
+        JsonObject ship = find(data.getAsJsonArray("ships"), "mmsiNo", mmsi);
+        if (!job.has("ship")) {
+            JsonObject unknown = new JsonObject();
+            unknown.addProperty("mmsiNo", mmsi);
+            job.add("ship", ship == null ? unknown : ship.deepCopy());
+            job.addProperty("isNewJob", 1);
+        } else {
+            job.addProperty("isNewJob", 0);
+        }
+        job.addProperty("isNew", job.getAsJsonObject("ship").has("chnName") ? 0 : 1);
+        return result(job);
+    }
+
+    /** The extension form's fields, each with the value saved for jobId as its default. */
+    private JsonObject extendParams(String jobId) {
+        JsonArray fields = data.getAsJsonArray("extendParams").deepCopy();
+        JsonObject prediction = find(data.getAsJsonArray("predictions"), "predictionId", jobId);
+        if (prediction != null && prediction.has("extendParams")) {
+            for (JsonElement saved : prediction.getAsJsonArray("extendParams")) {
+                JsonObject field = find(fields, "id", string(saved.getAsJsonObject(), "id"));
+                if (field != null) {
+                    field.addProperty("defaultValue", string(saved.getAsJsonObject(), "value"));
+                }
+            }
+        }
+        return list(fields);
+    }
+
+    /** 进港申请: stored under a new prediction id, which the answer also gives as "predictionId". */
+    private JsonObject savePrediction(JsonObject prediction) {
+        JsonObject ship = prediction.getAsJsonObject("ship");
+        if (ship == null || string(ship, "mmsiNo") == null || string(prediction, "aimPort") == null) {
+            return error("申报数据不完整");
+        }
+        String id = "P" + (1000 + data.getAsJsonArray("predictions").size());
+        prediction.addProperty("predictionId", id);
+        namePort(prediction);
+        prediction.addProperty("state", "0");
+        data.getAsJsonArray("predictions").add(prediction);
+        JsonObject answer = result(new JsonPrimitive(id));
+        answer.addProperty("predictionId", id);
+        return answer;
+    }
+
+    /** The start port's name for its code. */
+    private void namePort(JsonObject prediction) {
+        JsonObject port = find(data.getAsJsonArray("ports"), "portCode", string(prediction, "beginPort"));
+        prediction.addProperty("beginPortName", port == null ? null : string(port, "portName"));
+    }
+
+    private JsonObject updatePrediction(String id, JsonObject prediction) {
+        JsonObject old = find(data.getAsJsonArray("predictions"), "predictionId", id);
+        if (old == null) {
+            return error("预报不存在");
+        }
+        prediction.addProperty("predictionId", id);
+        prediction.addProperty("state", string(old, "state"));
+        namePort(prediction);
+        data.getAsJsonArray("predictions").remove(old);
+        data.getAsJsonArray("predictions").add(prediction);
         return result(new JsonPrimitive(true));
     }
 

@@ -64,4 +64,8 @@ public class UserCacheManager {
     public static StationParamBean getStationParamBean() {
         return new Gson().fromJson(get("stationParam"), StationParamBean.class);
     }
+
+    public static void setStationParamBean(StationParamBean bean) {
+        set("stationParam", new Gson().toJson(bean));
+    }
 }

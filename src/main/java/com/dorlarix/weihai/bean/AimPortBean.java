@@ -1,3 +1,9 @@
 package com.dorlarix.weihai.bean;
 
-public class AimPortBean {}
+import lombok.Data;
+
+@Data
+public class AimPortBean {
+    private String id;
+    private String name;
+}

@@ -1,3 +1,9 @@
 package com.dorlarix.weihai.bean;
 
-public class ChannelListBean {}
+import lombok.Data;
+
+@Data
+public class ChannelListBean {
+    private String id;
+    private String name;
+}

@@ -1,5 +1,7 @@
 package com.dorlarix.weihai.bean;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.List;
 
 import lombok.Data;
@@ -14,8 +16,39 @@ public class ListJobBean {
     @Data
     public static class ResultBean {
         private String predictionId;
-        private String arrivalTime;
+        private String state;
+        private int isNew;
+        private int isNewJob;
+        private int isPilot;
+        private int jobType;
+        private int tradeType;
+        private int planFlag;
+        private String beginPort;
+        private String beginPortName;
         private String aimPort;
+        private String arrivalTime;
+        private String jobTime;
+        private String startPath;
+        private String startSite;
+        private String startSiteName;
+        private String aimPath;
+        private String arrivalBerth;
+        private String aimSiteName;
+        private String channelId;
+        private String shipmaster;
+        private String language;
+        private String shipSide;
+        private String cargoName;
+        private String loadCondition;
+        private double frontDraught;
+        private double backDraught;
+        private double cargoWeight;
+        private String domesticCertificate;
+        private String applyBook;
+        private String remarks;
+        private List<CompanyUserBean.ListBean> outerWork;
+        private List<TugInfoBean> tugCompanyList;
+        private List<JSONObject> extendParams;
         private ShipBean ship;
 
         @Data
@@ -40,12 +73,15 @@ public class ListJobBean {
             private double loadTon;
             private double speedMax;
             private double enginePower;
+            private double mainPower;
             private int haveEngine;
             private String isDangerous;
             private String buildDate;
             private String power;
             private String startCount;
             private String remark;
+            private String shipSeal;
+            private String shipCertificate;
             private List<String> certificateList;
         }
     }

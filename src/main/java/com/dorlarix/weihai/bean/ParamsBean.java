@@ -1,3 +1,12 @@
 package com.dorlarix.weihai.bean;
 
-public class ParamsBean {}
+import lombok.Data;
+
+/**
+ * One station parameter, e.g. key "planFlag".
+ */
+@Data
+public class ParamsBean {
+    private String key;
+    private String value;
+}

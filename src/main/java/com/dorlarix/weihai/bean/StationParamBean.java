@@ -15,5 +15,9 @@ public class StationParamBean {
         private String applyDaoche;
         private String applyStartTime;
         private String domesticCertificate;
+        /** "1" shows the load condition. */
+        private String loadCondition;
+        /** Anything but "false" offers the job declaration after a save. */
+        private String createJobDialog;
     }
 }

@@ -69,6 +69,33 @@ public class ActionSheetDialog {
         return this;
     }
 
+    /**
+     * The bottom button: its text, and what a tap does before the sheet closes.
+     */
+    public ActionSheetDialog setCancel(String text, OnSheetItemClickListener listener) {
+        TextView tv_sheet_cancel = dialog.findViewById(R.id.tv_sheet_cancel);
+        tv_sheet_cancel.setText(text);
+        tv_sheet_cancel.setOnClickListener(v -> {
+            listener.onClick(0);
+            dialog.dismiss();
+        });
+        return this;
+    }
+
+    /**
+     * A button at the title's right, such as 新增.
+     */
+    public ActionSheetDialog setRight(String text, View.OnClickListener listener) {
+        TextView tv_sheet_right = dialog.findViewById(R.id.tv_sheet_right);
+        tv_sheet_right.setText(text);
+        tv_sheet_right.setVisibility(View.VISIBLE);
+        tv_sheet_right.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onClick(v);
+        });
+        return this;
+    }
+
     public void show() {
         dialog.show();
     }

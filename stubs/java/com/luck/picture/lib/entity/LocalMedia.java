@@ -1,5 +1,6 @@
 /*
- * Stand-in for PictureSelector 2.x's picked media: see PictureSelector. Both paths are the file's.
+ * Stand-in for PictureSelector 2.x's picked media: see PictureSelector. Every path is the file's:
+ * Android's picker neither copies nor crops.
  */
 package com.luck.picture.lib.entity;
 
@@ -15,6 +16,10 @@ public class LocalMedia {
     }
 
     public String getRealPath() {
+        return path;
+    }
+
+    public String getCutPath() {
         return path;
     }
 }

@@ -61,7 +61,6 @@ import com.dorlarix.weihai.activity.OpenDocActivity_;
 import com.dorlarix.weihai.activity.fee.FeeInterfaceService;
 import com.dorlarix.weihai.activity.im.JobTicketActivity_;
 import com.dorlarix.weihai.activity.im.WebActivity_;
-import com.dorlarix.weihai.activity.port.SelectGlobalPortActivity_;
 import com.dorlarix.weihai.adapter.UploadImgAdapter;
 import com.dorlarix.weihai.base.BaseActivity;
 import com.dorlarix.weihai.base.HttpUrl;
@@ -74,7 +73,6 @@ import com.dorlarix.weihai.bean.JobTypeListBean;
 import com.dorlarix.weihai.bean.ListJobBean;
 import com.dorlarix.weihai.bean.ParamsBean;
 import com.dorlarix.weihai.bean.PortApplyDialogBean;
-import com.dorlarix.weihai.bean.ResultBean;
 import com.dorlarix.weihai.bean.StationParamBean;
 import com.dorlarix.weihai.bean.TugInfoBean;
 import com.dorlarix.weihai.component.ComponentRecyclerViewAdapter;
@@ -380,6 +378,8 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         }
 
         getAimPortData();
+        getChannelList();
+        getCompanyUser();
         // 默认MMSI号不能手动输入
         tv_ship_mmsi.setEnabled(false);
         tv_ship_mmsi.setTextColor(getResources().getColor(R.color.color_A9B5C3));
@@ -1761,6 +1761,18 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         jobBean.setBeginPort(code);
         jobBean.setAimPort(aimportId);
         jobBean.setArrivalTime(selectArriveTime);
+        // The choices made on this screen go into the application, so that it opens with them.
+        jobBean.setJobType(TextUtils.isEmpty(jobType) ? 0 : Integer.parseInt(jobType));
+        jobBean.setJobTime(jobTime);
+        jobBean.setTradeType(rb_trade_type1.isChecked() ? 1 : 2);
+        jobBean.setShipSide(tv_side.getText().toString());
+        jobBean.setCargoName(tv_load_type.getText().toString());
+        jobBean.setLoadCondition(load_condition.getText().toString());
+        jobBean.setFrontDraught(TextUtils.isEmpty(tv_arrive_front_draught.getText()) ? 0 : Double.parseDouble(tv_arrive_front_draught.getText().toString()));
+        jobBean.setBackDraught(TextUtils.isEmpty(tv_arrive_back_draught.getText()) ? 0 : Double.parseDouble(tv_arrive_back_draught.getText().toString()));
+        jobBean.setCargoWeight(TextUtils.isEmpty(tv_arrive_weight.getText()) ? 0 : Double.parseDouble(tv_arrive_weight.getText().toString()));
+        jobBean.setTugCompanyList(tugInfoDatas);
+        jobBean.setOuterWork(selectUserList);
         // A server URL is left as it is on jobBean. Only a local file is replaced by the URL it
         // will get from applyBookKey.
         if (!TextUtils.isEmpty(applyBook) && !applyBook.startsWith("http")){
@@ -1799,40 +1811,13 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
      */
     public void setNewData(ListJobBean.ResultBean resultBean) {
 
-        HttpUrl.getRetrofit(HttpUrl.getBaseUrl()).create(FeeInterfaceService.class).setJobV3(resultBean, UserCacheManager.getToken()).enqueue(new Callback<ResultBean>() {
-            @Override
-            public void onResponse(Call<ResultBean> call, retrofit2.Response<ResultBean> response) {
-                try {
-                    if (response.isSuccessful()) {
-                        // Code 0 means success. The screen finishes first, and createJob then uses
-                        // the current activity from ActivityManager.
-                        if (response != null  && response.body().getCode()==0) {
-                            finish();
-                            createJob(response.body().getResult().getPredictionId());
-                        } else {
-                            String errorInfo = "进港申请创建失败";
-                            // An empty server message keeps the generic text.
-                            if (!response.body().getMessage().equals("")) {
-                                errorInfo = response.body().getMessage();
-                            }
-                            ToastUtils.showLongToast(errorInfo);
-                        }
-                    }
-                } catch (Exception e) {
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultBean> call, Throwable t) {
-                ToastUtils.showLongToast("进港申请创建失败" + t);
-            }
-        });
+        HttpUrl.getRetrofit(HttpUrl.getBaseUrl()).create(FeeInterfaceService.class).setJobV3(resultBean, UserCacheManager.getToken()).enqueue(new SubmitPredictionCallback(this));
     }
 
     /**
      * This defaults to on. begin overwrites it only when station parameters exist.
      */
-    private boolean createJobDialog = true;
+    boolean createJobDialog = true;
 
     /**
      * 创建申请成功后打开作业票
@@ -1862,33 +1847,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     public void setUpDate(ListJobBean.ResultBean resultBean, String jobId) {
         // The progress dialog is dismissed in both callbacks.
         HttpDialogHelper.getInstance().show();
-        HttpUrl.getRetrofit(HttpUrl.getBaseUrl()).create(FeeInterfaceService.class).setJobDataV3(resultBean, jobId, UserCacheManager.getToken()).enqueue(new Callback<ResultBean>() {
-            @Override
-            public void onResponse(Call<ResultBean> call, retrofit2.Response<ResultBean> response) {
-                try {
-                    HttpDialogHelper.getInstance().dismiss();
-                    if (response.isSuccessful()) {
-                        if (response != null  && response.body().getCode()==0) {
-                            finish();
-                        } else {
-                            String errorInfo = "进港申请创建失败";
-                            if (!response.body().getMessage().equals("")) {
-                                errorInfo = response.body().getMessage();
-                            }
-                            ToastUtils.showLongToast(errorInfo);
-
-                        }
-                    }
-                } catch (Exception e) {
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ResultBean> call, Throwable t) {
-                HttpDialogHelper.getInstance().dismiss();
-                ToastUtils.showLongToast("进港申请创建失败");
-            }
-        });
+        HttpUrl.getRetrofit(HttpUrl.getBaseUrl()).create(FeeInterfaceService.class).setJobDataV3(resultBean, jobId, UserCacheManager.getToken()).enqueue(new UpdatePredictionCallback(this, jobId));
     }
 
     /**
@@ -2275,7 +2234,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     @Click(R.id.tv_start_port)
     void searchPorapply() {
         searchType = "1";
-        startActivityForResult(new Intent(PortApplyActivity.this, SelectGlobalPortActivity_.class), 1);
+        startActivityForResult(new Intent(PortApplyActivity.this, SearchPortApplyActivity_.class).putExtra("type", "1"), 1);
     }
 
     @Click(R.id.tv_ship_national)
@@ -2712,9 +2671,9 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                 }
 
                 // This matches against channelListBeanList as loaded at this moment. If that list
-                // is still empty, the channel name stays blank.
+                // is still empty, or the job has no channel, the channel name stays blank.
                 for (int i = 0; i < channelListBeanList.size(); i++) {
-                    if (jobBean.getChannelId().equals(channelListBeanList.get(i).getId())) {
+                    if (channelListBeanList.get(i).getId().equals(jobBean.getChannelId())) {
                         tv_channel.setText(channelListBeanList.get(i).getName());
                     }
                 }

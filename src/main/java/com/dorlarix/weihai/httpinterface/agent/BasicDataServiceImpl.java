@@ -2,6 +2,7 @@ package com.dorlarix.weihai.httpinterface.agent;
 
 import com.dorlarix.weihai.base.HttpUrl;
 import com.dorlarix.weihai.base.UserCacheManager;
+import com.dorlarix.weihai.httpinterface.CallHandler;
 import com.dorlarix.weihai.httpinterface.CallListHandler;
 
 /**
@@ -15,5 +16,17 @@ public class BasicDataServiceImpl {
 
     public static void listShipTypes(CallListHandler<Pair> handler) {
         service().listShipTypes(UserCacheManager.getToken()).enqueue(CallListHandler.callback(handler));
+    }
+
+    public static void listCargo(CallListHandler<Pair> handler) {
+        service().listCargo(UserCacheManager.getToken()).enqueue(CallListHandler.callback(handler));
+    }
+
+    public static void createCargo(CreateCargoRequest request, CallHandler<Boolean> handler) {
+        service().createCargo(request, UserCacheManager.getToken()).enqueue(CallHandler.callback(handler));
+    }
+
+    public static void listWharfCompany(CallListHandler<Pair> handler) {
+        service().listWharfCompany(UserCacheManager.getToken()).enqueue(CallListHandler.callback(handler));
     }
 }
