@@ -137,13 +137,13 @@ public class SettingActivityTest extends ServerTest {
 
     @Test
     public void cleanCacheAsksThenEmptiesCacheAndPreferences() {
-        SQLiteUtils.getInstance().addCache(java.util.Arrays.asList("a", "b"), 9, null);
+        SQLiteUtils.getInstance().addCache(java.util.Arrays.asList("a", "b"), 6, "u1");
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_data", Context.MODE_PRIVATE).edit().putString("seal", "x").commit();
         SettingActivity_ settings = openFromHome();
         settings.findViewById(R.id.ll_clean_cache).performClick();
-        assertNotNull(SQLiteUtils.getInstance().getCache(9, null, new TypeToken<List<String>>() {}.getType()));
+        assertNotNull(SQLiteUtils.getInstance().getCache(6, "u1", new TypeToken<List<String>>() {}.getType()));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
-        assertNull(SQLiteUtils.getInstance().getCache(9, null, new TypeToken<List<String>>() {}.getType()));
+        assertNull(SQLiteUtils.getInstance().getCache(6, "u1", new TypeToken<List<String>>() {}.getType()));
         assertEquals("", SpUtils.get(settings, "seal", ""));
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
     }
