@@ -47,12 +47,18 @@ public class FieldDialog extends Dialog {
             boxes.add(box);
             ll_field_users.addView(box);
         }
+        findViewById(R.id.bt_yes).setOnClickListener(v -> yesOnclickListener.onYesOnclick());
+        findViewById(R.id.bt_no).setOnClickListener(v -> noOnclickListener.onNoClick());
+        showTexts();
+    }
+
+    /** The listeners may be set after show(). */
+    private void showTexts() {
         Button yes = findViewById(R.id.bt_yes);
-        Button no = findViewById(R.id.bt_no);
-        yes.setText(yesStr);
-        no.setText(noStr);
-        yes.setOnClickListener(v -> yesOnclickListener.onYesOnclick());
-        no.setOnClickListener(v -> noOnclickListener.onNoClick());
+        if (yes != null) {
+            yes.setText(yesStr);
+            ((Button) findViewById(R.id.bt_no)).setText(noStr);
+        }
     }
 
     /**
@@ -71,11 +77,13 @@ public class FieldDialog extends Dialog {
     public void setYesOnclickListener(String str, onYesOnclickListener listener) {
         yesStr = str;
         yesOnclickListener = listener;
+        showTexts();
     }
 
     public void setNoOnclickListener(String str, onNoOnclickListener listener) {
         noStr = str;
         noOnclickListener = listener;
+        showTexts();
     }
 
     public interface onYesOnclickListener {

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import com.dorlarix.weihai.activity.AddressSelectActivity_;
 import com.dorlarix.weihai.activity.MainActivity;
 import com.dorlarix.weihai.activity.im.JobTicketActivity_;
 import com.dorlarix.weihai.base.UserCacheManager;
+import com.dorlarix.weihai.bean.TugInfoBean;
 import com.dorlarix.weihai.utils.SQLiteUtils;
 import com.google.gson.JsonObject;
 
@@ -28,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PortApplyActivityTest extends ServerTest {
@@ -64,10 +74,10 @@ public class PortApplyActivityTest extends ServerTest {
 
     /** Picks the time the picker opens at. */
     private static void pickTime(PortApplyActivity_ activity) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("all");
         ((AlertDialog) picker.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void berth(PortApplyActivity_ activity, int id, String type, String siteId, String point) {
@@ -75,7 +85,7 @@ public class PortApplyActivityTest extends ServerTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddressSelectActivity_.class.getName(), picker.getComponent().getClassName());
         String address = "{\"type\":\"" + type + "\",\"title\":\"港区," + point + "\",\"siteId\":\"" + siteId + "\",\"point\":\"" + point + "\"}";
-        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra("address", address));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("address", address));
     }
 
     /** Fills a new application for the ship the server knows by its MMSI. */
@@ -178,5 +188,45 @@ public class PortApplyActivityTest extends ServerTest {
         assertEquals("改派下午进港", saved.get("remarks").getAsString());
         assertEquals(jobId, saved.get("predictionId").getAsString());
         assertEquals("木材", saved.get("cargoName").getAsString());
+    }
+
+    @Test
+    public void sealScanChannelPilotsTugsAndRemarkCounterFillTheForm() throws Exception {
+        PortApplyActivity_ activity = openNew();
+        File picture = File.createTempFile("seal", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888)
+                    .compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.ship_chapter.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> activity.rl_chapter.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.delete.getVisibility());
+
+        activity.findViewById(R.id.ll_channel).performClick();
+        sheetItem(1);
+        assertEquals("北航道", activity.tv_channel.getText().toString());
+
+        activity.findViewById(R.id.tv_field).performClick();
+        ViewGroup users = ShadowDialog.getLatestDialog().findViewById(R.id.ll_field_users);
+        assertEquals(2, users.getChildCount());
+        users.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        assertEquals("李明", activity.tv_field.getText().toString());
+
+        activity.findViewById(R.id.ll_tug_item).performClick();
+        Intent tugs = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectTugActivity_.class.getName(), tugs.getComponent().getClassName());
+        TugInfoBean tug = new TugInfoBean();
+        tug.setCompanyName("威海港拖轮公司");
+        tug.setTugCount(2);
+        shadowOf(activity).receiveResult(tugs, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("selTug", new ArrayList<>(Collections.singletonList(tug))));
+        assertEquals("威海港拖轮公司(2)", activity.et_tug_content.getText().toString());
+
+        type(activity, R.id.remarks, "夜间进港");
+        assertEquals("4/100", activity.remarks_count.getText().toString());
     }
 }
