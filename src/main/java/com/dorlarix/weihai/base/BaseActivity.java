@@ -28,11 +28,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public abstract void initData();
 
     /**
-     * The title bar's back arrow closes the screen.
+     * Shows the title bar's back arrow, which closes the screen.
      */
     public void setBack() {
         View back = findViewById(R.id.img_back);
         if (back != null) {
+            back.setVisibility(View.VISIBLE);
             back.setOnClickListener(v -> finish());
         }
     }

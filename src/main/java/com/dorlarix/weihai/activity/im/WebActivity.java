@@ -16,7 +16,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_port)
 public class WebActivity extends BaseActivity {
     @ViewById
-    WebView web_view;
+    protected WebView web_view;
 
     @Override
     public void initView() {
@@ -26,12 +26,20 @@ public class WebActivity extends BaseActivity {
     public void initData() {
     }
 
+    protected String title() {
+        return "2".equals(getIntent().getStringExtra("type")) ? "文件预览" : "详情";
+    }
+
+    protected String url() {
+        return getIntent().getStringExtra("url");
+    }
+
     @AfterViews
-    void begin() {
-        setTitle("2".equals(getIntent().getStringExtra("type")) ? "文件预览" : "详情");
+    protected void begin() {
+        setTitle(title());
         setBack();
         web_view.getSettings().setJavaScriptEnabled(true);
         web_view.setWebViewClient(new WebViewClient());
-        web_view.loadUrl(getIntent().getStringExtra("url"));
+        web_view.loadUrl(url());
     }
 }
