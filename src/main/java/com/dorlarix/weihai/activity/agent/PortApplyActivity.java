@@ -1765,6 +1765,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         jobBean.setJobType(TextUtils.isEmpty(jobType) ? 0 : Integer.parseInt(jobType));
         jobBean.setJobTime(jobTime);
         jobBean.setTradeType(rb_trade_type1.isChecked() ? 1 : 2);
+        jobBean.setPlanFlag(arrivalPlan);
         jobBean.setShipSide(tv_side.getText().toString());
         jobBean.setCargoName(tv_load_type.getText().toString());
         jobBean.setLoadCondition(load_condition.getText().toString());
@@ -1998,6 +1999,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         switch (view.getId()){
             case R.id.et_ship_mmsi:
                 et_ship_mmsi_under_line.setSelected(flag);
+                break;
             case R.id.tv_ship_cname:
                 tv_ship_cname_under_line.setSelected(flag);
                 break;
@@ -2492,7 +2494,6 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                         tv_ship_remark.setText(jobBean.getShip().getRemark());
                     }
                     tv_start_stop.setText(jobBean.getShip().getStartCount());
-                    jobType = String.valueOf(jobBean.getJobType());
                     List<String> imgList = shipBean.getCertificateList();
                     if (paths == null) {
                         paths = new ArrayList<>();
@@ -2523,9 +2524,10 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                         delete.setVisibility(View.GONE);
                     }
                 }
-                // When isNewJob is not 1, the previous job's ports, berths, trade type, side,
+                // When isNewJob is not 1, the previous job's job type, ports, berths, trade type, side,
                 // cargo and danger flag are carried over.
                 if (isNewJob != 1) {
+                    jobType = String.valueOf(jobBean.getJobType());
                     code = jobBean.getBeginPort();
                     if (!TextUtils.isEmpty(jobBean.getAimPort())) {
                         getPorData(jobBean.getAimPort());

@@ -122,6 +122,7 @@ public class PortApplyActivityTest extends ServerTest {
         sheetItem(0);
         ((TextView) activity.mRecyclerView.getChildAt(1).findViewById(R.id.tv_input)).setText("25");
         activity.rg_danger_type2.setChecked(true);
+        assertTrue(activity.tv_caption_name.isShown());
         type(activity, R.id.tv_caption_name, "张船长");
         return activity;
     }
@@ -143,6 +144,8 @@ public class PortApplyActivityTest extends ServerTest {
         assertEquals("S-B2", saved.get("arrivalBerth").getAsString());
         assertEquals("木材", saved.get("cargoName").getAsString());
         assertEquals("413000001", saved.getAsJsonObject("ship").get("mmsiNo").getAsString());
+        assertEquals("进港", activity.portapply_jobtype.getText().toString());
+        assertEquals(1, saved.get("jobType").getAsInt());
         assertEquals(2, saved.getAsJsonArray("extendParams").size());
         assertTrue(server.data.getAsJsonArray("cargos").toString().contains("木材"));
 
@@ -161,6 +164,30 @@ public class PortApplyActivityTest extends ServerTest {
         assertEquals("申报数据填写错误，请仔细检查。", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.tv_start_port_under_line).isSelected());
         assertEquals(0, server.data.getAsJsonArray("predictions").size());
+
+        type(activity, R.id.et_ship_mmsi, "413000001");
+        waitFor(() -> "远洋之星".equals(activity.tv_ship_cname.getText().toString()));
+        type(activity, R.id.tv_ship_cname, "");
+        activity.findViewById(R.id.submit).performClick();
+        assertTrue(activity.findViewById(R.id.tv_ship_cname_under_line).isSelected());
+    }
+
+    @Test
+    public void withAPilotThePlannedChoiceSavesAndReopens() {
+        PortApplyActivity_ activity = fillNewApplication();
+        activity.chk_need_pilot.setChecked(true);
+        activity.rg_language_type1.setChecked(true);
+        activity.rb_trade_type1.setChecked(true);
+        activity.rb_trade_type3.setChecked(true);
+        submit(activity);
+        waitFor(() -> server.data.getAsJsonArray("predictions").size() == 1);
+        JsonObject saved = server.data.getAsJsonArray("predictions").get(0).getAsJsonObject();
+        assertEquals(1, saved.get("planFlag").getAsInt());
+        assertEquals("中文", saved.get("language").getAsString());
+
+        PortApplyActivity_ reopened = open(new Intent(home, PortApplyActivity_.class).putExtra("jobId", saved.get("predictionId").getAsString()));
+        waitFor(() -> "远洋之星".equals(reopened.tv_ship_cname.getText().toString()));
+        assertTrue(reopened.rb_trade_type3.isChecked());
     }
 
     @Test
@@ -177,6 +204,7 @@ public class PortApplyActivityTest extends ServerTest {
         assertEquals("木材", activity.tv_load_type.getText().toString());
         assertEquals("9.5", activity.tv_arrive_front_draught.getText().toString());
         assertEquals("张船长", activity.tv_caption_name.getText().toString());
+        assertEquals("进港", activity.portapply_jobtype.getText().toString());
         assertEquals("是", ((TextView) activity.mRecyclerView.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
         assertTrue(!activity.et_ship_mmsi.isEnabled());
 
