@@ -24,6 +24,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -236,7 +237,14 @@ public class StubServer {
                 return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>模板文件</title></head><body>"
                         + "<h3>进港申请书模板（类型 " + r.query.get("type") + "）</h3><p>船名、船籍、吃水、申报港与泊位、到港时间，由船舶代理填写并盖章。</p></body></html>";
             case "POST /api/app/biz/jobs/confirm":
-                JsonObject job = find(data.getAsJsonArray("jobDetails"), "predictionId", string(r.body, "predictionId"));
+                JsonObject job = null;
+                for (JsonElement each : data.getAsJsonArray("jobDetails")) {
+                    JsonObject candidate = each.getAsJsonObject();
+                    if (Objects.equals(string(candidate, "predictionId"), string(r.body, "predictionId"))
+                            && Objects.equals(string(candidate.getAsJsonObject("jobDetail"), "type"), string(r.body, "type"))) {
+                        job = candidate;
+                    }
+                }
                 if (job == null) {
                     return error("作业不存在");
                 }

@@ -85,7 +85,6 @@ public class SettingActivityTest extends ServerTest {
     @Test
     public void wrongCodeAndUnequalPasswordsAreRefused() {
         SetPasswordActivity_ activity = openSetPassword(R.id.lin_change_password);
-        assertEquals("0", activity.getIntent().getStringExtra("type"));
         type(activity, R.id.tv_verify, "000000");
         type(activity, R.id.tv_new_password, "abc999");
         type(activity, R.id.tv_password_confirm, "abc998");

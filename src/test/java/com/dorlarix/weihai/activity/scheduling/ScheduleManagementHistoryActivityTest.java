@@ -15,7 +15,6 @@ import com.dorlarix.weihai.R;
 import com.dorlarix.weihai.ServerTest;
 import com.dorlarix.weihai.fragment.SchedulingInfoFragment;
 import com.dorlarix.weihai.fragment.ShipInformationFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,15 +86,19 @@ public class ScheduleManagementHistoryActivityTest extends ServerTest {
     }
 
     @Test
-    public void acceptConfirmedMarksTheJobAccepted() {
-        ScheduleManagementHistoryActivity_ activity = open("J100");
+    public void acceptConfirmedMarksThatJobOfTheApplicationAccepted() {
+        ScheduleManagementHistoryActivity_ activity = open("J101");
         waitFor(() -> activity.form_accept.getVisibility() == View.VISIBLE);
         activity.form_accept.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         waitFor(() -> activity.form_accepted.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.form_accept.getVisibility());
-        JsonObject job = server.data.getAsJsonArray("jobDetails").get(0).getAsJsonObject();
-        assertEquals(1, job.get("receiveFlag").getAsInt());
+        assertEquals(0, server.data.getAsJsonArray("jobDetails").get(0).getAsJsonObject().get("receiveFlag").getAsInt());
+        assertEquals(1, server.data.getAsJsonArray("jobDetails").get(1).getAsJsonObject().get("receiveFlag").getAsInt());
+
+        ScheduleManagementHistoryActivity_ reopened = open("J101");
+        waitFor(() -> reopened.form_accepted.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, reopened.form_accept.getVisibility());
     }
 
     @Test
