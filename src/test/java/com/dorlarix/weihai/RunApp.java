@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.dorlarix.weihai.base.HttpUrl;
@@ -24,14 +27,22 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
 /**
  * The start command: starts the stand-in server and the launcher (or -Dscreen with -Dextras
- * "k=v&k=v") under Robolectric, prints the screen, then runs -Dsteps "id=text;id!;id;...": type
- * text into a view, press the keyboard's action in it, or click it (in the screen, or in the
- * dialog in front; a row is clicked through its text), following each screen that opens.
+ * "k=v&k=v") under Robolectric, prints the screen, then runs -Dsteps "id=text;id!;id;~text;...":
+ * type text into a view, press the keyboard's action in it, or click it, or the view showing that
+ * text (in the dialog in front, else the screen; a row is clicked through its text, a checkable
+ * button itself), following each screen that opens and going back with its result when it
+ * closes. Another app's picker is answered with the file -Dpick names, or cancelled without one.
  */
 public final class RunApp {
     public static void main(String[] args) {
@@ -47,6 +58,8 @@ public final class RunApp {
             StubServer server = StubServer.start();
             Context app = RuntimeEnvironment.getApplication();
             app.getSharedPreferences(HttpUrl.SETTINGS, 0).edit().putString(HttpUrl.SERVER, server.getAddress()).commit();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             String screen = System.getProperty("screen", "");
             Intent intent = screen.isEmpty()
                     ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -54,15 +67,26 @@ public final class RunApp {
             for (String extra : System.getProperty("extras", "").split("&")) {
                 if (extra.contains("=")) intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
-            Activity activity = open(intent);
+            Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+            Deque<IntentForResult> starts = new ArrayDeque<>();
+            screens.push(open(intent));
+            starts.push(new IntentForResult(intent, -1));
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (step.trim().isEmpty()) continue;
+                Activity activity = screens.peek().get();
                 String name = step.contains("=") ? step.substring(0, step.indexOf('=')).trim() : step.trim().replace("!", "");
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
                 Dialog dialog = ShadowDialog.getLatestDialog();
-                View view = dialog != null && dialog.isShowing() && dialog.findViewById(id) != null
-                        ? dialog.findViewById(id) : activity.findViewById(id);
-                if (step.contains("=")) {
+                boolean front = dialog != null && dialog.isShowing();
+                View view = front && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id);
+                if (step.trim().startsWith("~")) {
+                    String text = step.trim().substring(1);
+                    view = front ? shows(dialog.getWindow().getDecorView(), text) : null;
+                    view = view != null ? view : shows(activity.getWindow().getDecorView(), text);
+                    System.out.println("click \"" + text + "\"");
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                    view.performClick();
+                } else if (step.contains("=")) {
                     System.out.println("type @id/" + name + " \"" + step.substring(step.indexOf('=') + 1) + "\"");
                     ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
                 } else if (step.trim().endsWith("!")) {
@@ -70,13 +94,13 @@ public final class RunApp {
                     ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 } else {
                     System.out.println("click @id/" + name);
-                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                    while (!(view instanceof CompoundButton) && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
                     view.performClick();
                 }
-                Intent next = null;
+                IntentForResult next = null;
                 for (long end = System.currentTimeMillis() + 3000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                     shadowOf(Looper.getMainLooper()).idle();
-                    next = shadowOf(activity).getNextStartedActivity();
+                    next = shadowOf(activity).getNextStartedActivityForResult();
                 }
                 if (ShadowToast.getTextOfLatestToast() != null) System.out.println("  toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
                 ShadowToast.reset();
@@ -90,20 +114,55 @@ public final class RunApp {
                     System.out.println("  finished, result code " + shadowOf(activity).getResultCode()
                             + (result == null ? "" : " " + result.getExtras()));
                 }
-                if (next != null) activity = open(next);
+                String pick = System.getProperty("pick", "");
+                if (next != null && next.intent.getComponent() == null) {
+                    System.out.println("  picker " + next.intent.getAction() + (pick.isEmpty() ? " cancelled" : " answered with " + pick));
+                    shadowOf(activity).receiveResult(next.intent, pick.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                            pick.isEmpty() ? null : new Intent().setData(Uri.fromFile(new File(pick).getAbsoluteFile())));
+                    idle();
+                } else if (next != null) {
+                    screens.push(open(next.intent));
+                    starts.push(next);
+                } else if (activity.isFinishing() && screens.size() > 1) {
+                    screens.pop();
+                    IntentForResult start = starts.pop();
+                    if (start.requestCode >= 0) {
+                        shadowOf(screens.peek().get()).receiveResult(start.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    }
+                    screens.peek().pause().resume();
+                    idle();
+                    System.out.println("back to screen " + screens.peek().get().getClass().getName());
+                    print(screens.peek().get().findViewById(android.R.id.content), "  ");
+                }
             }
             server.stop();
         }
 
-        private static Activity open(Intent intent) throws Exception {
+        private static ActivityController<? extends Activity> open(Intent intent) throws Exception {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+            idle();
+            System.out.println("screen " + type.getName() + " " + (intent.getExtras() == null ? "" : intent.getExtras()));
+            print(screen.get().findViewById(android.R.id.content), "  ");
+            return screen;
+        }
+
+        /** Lets answers from the server arrive for a second. */
+        private static void idle() throws InterruptedException {
             for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            System.out.println("screen " + type.getName() + " " + (intent.getExtras() == null ? "" : intent.getExtras()));
-            print(activity.findViewById(android.R.id.content), "  ");
-            return activity;
+        }
+
+        /** The first view on show whose text is the given text. */
+        private static View shows(View view, String text) {
+            if (!view.isShown()) return null;
+            if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shows(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+            return null;
         }
 
         private static void print(View view, String indent) {
