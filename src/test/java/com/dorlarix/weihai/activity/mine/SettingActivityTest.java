@@ -70,7 +70,7 @@ public class SettingActivityTest extends ServerTest {
     public void newPasswordWithSmsCodeIsTakenBySignIn() {
         SetPasswordActivity_ activity = openSetPassword(R.id.lin_set_password);
         activity.findViewById(R.id.bt_get_code).performClick();
-        waitFor(() -> server.getSmsCode(PHONE) != null);
+        waitFor(() -> server.getSmsCode(PHONE) != null && activity.lin_left_second.isShown());
         assertTrue(activity.lin_left_second.isShown());
         type(activity, R.id.tv_verify, server.getSmsCode(PHONE));
         type(activity, R.id.tv_new_password, "abc999");
