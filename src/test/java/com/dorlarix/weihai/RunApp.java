@@ -3,8 +3,8 @@ package com.dorlarix.weihai;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -56,9 +56,9 @@ public final class RunApp {
         @Test
         public void launch() throws Exception {
             StubServer server = StubServer.start();
-            Context app = RuntimeEnvironment.getApplication();
+            Application app = RuntimeEnvironment.getApplication();
             app.getSharedPreferences(HttpUrl.SETTINGS, 0).edit().putString(HttpUrl.SERVER, server.getAddress()).commit();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+            shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             String screen = System.getProperty("screen", "");
             Intent intent = screen.isEmpty()
@@ -71,6 +71,7 @@ public final class RunApp {
             Deque<IntentForResult> starts = new ArrayDeque<>();
             screens.push(open(intent));
             starts.push(new IntentForResult(intent, -1));
+            String pick = System.getProperty("pick", "");
             for (String step : System.getProperty("steps", "").split(";")) {
                 if (step.trim().isEmpty()) continue;
                 Activity activity = screens.peek().get();
@@ -84,8 +85,7 @@ public final class RunApp {
                     view = front ? shows(dialog.getWindow().getDecorView(), text) : null;
                     view = view != null ? view : shows(activity.getWindow().getDecorView(), text);
                     System.out.println("click \"" + text + "\"");
-                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-                    view.performClick();
+                    click(view);
                 } else if (step.contains("=")) {
                     System.out.println("type @id/" + name + " \"" + step.substring(step.indexOf('=') + 1) + "\"");
                     ((TextView) view).setText(step.substring(step.indexOf('=') + 1));
@@ -94,8 +94,7 @@ public final class RunApp {
                     ((TextView) view).onEditorAction(EditorInfo.IME_ACTION_DONE);
                 } else {
                     System.out.println("click @id/" + name);
-                    while (!(view instanceof CompoundButton) && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-                    view.performClick();
+                    click(view);
                 }
                 IntentForResult next = null;
                 for (long end = System.currentTimeMillis() + 3000; next == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
@@ -114,7 +113,6 @@ public final class RunApp {
                     System.out.println("  finished, result code " + shadowOf(activity).getResultCode()
                             + (result == null ? "" : " " + result.getExtras()));
                 }
-                String pick = System.getProperty("pick", "");
                 if (next != null && next.intent.getComponent() == null) {
                     System.out.println("  picker " + next.intent.getAction() + (pick.isEmpty() ? " cancelled" : " answered with " + pick));
                     shadowOf(activity).receiveResult(next.intent, pick.isEmpty() ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
@@ -152,6 +150,12 @@ public final class RunApp {
             for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
             }
+        }
+
+        /** Clicks a checkable button itself, else the view or the first parent that takes clicks. */
+        private static void click(View view) {
+            while (!(view instanceof CompoundButton) && !view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+            view.performClick();
         }
 
         /** The first view on show whose text is the given text. */

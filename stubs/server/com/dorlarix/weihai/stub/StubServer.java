@@ -238,11 +238,9 @@ public class StubServer {
                         + "<h3>进港申请书模板（类型 " + r.query.get("type") + "）</h3><p>船名、船籍、吃水、申报港与泊位、到港时间，由船舶代理填写并盖章。</p></body></html>";
             case "POST /api/app/biz/jobs/confirm":
                 JsonObject job = null;
-                for (JsonElement each : data.getAsJsonArray("jobDetails")) {
-                    JsonObject candidate = each.getAsJsonObject();
-                    if (Objects.equals(string(candidate, "predictionId"), string(r.body, "predictionId"))
-                            && Objects.equals(string(candidate.getAsJsonObject("jobDetail"), "type"), string(r.body, "type"))) {
-                        job = candidate;
+                for (JsonElement each : select(data.getAsJsonArray("jobDetails"), "predictionId", string(r.body, "predictionId"))) {
+                    if (Objects.equals(string(each.getAsJsonObject().getAsJsonObject("jobDetail"), "type"), string(r.body, "type"))) {
+                        job = each.getAsJsonObject();
                     }
                 }
                 if (job == null) {
