@@ -225,6 +225,9 @@ public class StubServer {
             case "GET /api/app/biz/basic/params/countries":
                 return page(filter(data.getAsJsonArray("countries"), "countryName", r.query.get("countryName")), r.query);
             case "POST /api/biz/jobs/coldApply":
+                if (find(data.getAsJsonArray("coldApplies"), "predictionId", string(r.body, "predictionId")) != null) {
+                    return error("该预报已提交冷门申报");
+                }
                 data.getAsJsonArray("coldApplies").add(r.body);
                 return result(new JsonPrimitive(true));
             case "GET /web/jiaofeitongzhidan.html":
@@ -443,6 +446,11 @@ public class StubServer {
             return error("作业已审核不能修改信息。");
         }
         if (old == null) {
+            for (JsonElement other : select(tugs, "predictionId", string(tug, "predictionId"))) {
+                if (Objects.equals(string(other.getAsJsonObject(), "mmsiNo"), string(tug, "mmsiNo"))) {
+                    return error("该船舶已是本预报的自带拖船。");
+                }
+            }
             tug.addProperty("uuid", UUID.randomUUID().toString());
         } else {
             tugs.remove(old);

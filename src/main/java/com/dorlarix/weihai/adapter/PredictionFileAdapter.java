@@ -95,7 +95,7 @@ public class PredictionFileAdapter extends RecyclerView.Adapter<PredictionFileAd
         public ViewHolder( View itemView) {
             super(itemView);
             prediction_file = itemView.findViewById(R.id.prediction_file);
-            delete = itemView.findViewById(R.id.prediction_file);
+            delete = itemView.findViewById(R.id.prediction_file_delete);
         }
     }
 

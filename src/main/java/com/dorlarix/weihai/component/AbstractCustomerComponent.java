@@ -52,9 +52,11 @@ public abstract class AbstractCustomerComponent {
         if (model.isNeed()) tv_need.setVisibility(View.VISIBLE);
         else tv_need.setVisibility(View.INVISIBLE);
 
-        // Every bind resets the model value to its default, so earlier input held in the model is
-        // overwritten.
-        model.setValue(model.getDefaultValue());
+        // The first bind gives the model its default; a later bind keeps the value entered since,
+        // and the components show the model's value.
+        if (model.getValue() == null) {
+            model.setValue(model.getDefaultValue());
+        }
     }
 
     /**

@@ -146,7 +146,9 @@ public class ComponentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             ((Componentable) holder).setComponentModel(dataList.get(position));
         }
         if (holder instanceof CustomerComponentHolder) {
-            // Rebinding overwrites this model's entry with the current holder.
+            // A holder shows one model at a time: its entry for an earlier model goes, and this
+            // model's entry points at it.
+            holders.values().remove(holder);
             holders.put(dataList.get(position), (CustomerComponentHolder) holder);
         }
     }

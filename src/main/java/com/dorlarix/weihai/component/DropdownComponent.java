@@ -52,6 +52,8 @@ public class DropdownComponent extends AbstractCustomerComponent {
         lin_drop.setVisibility(View.VISIBLE);
 
         String list = model.getList();
+        labels.clear();
+        values.clear();
         // The list format is "label:value,label:value". An entry without a colon uses its label as
         // its value. Example: "Yes:1,No" gives Yes→1 and No→No.
         String[] selectList = list.split(",");
@@ -83,11 +85,11 @@ public class DropdownComponent extends AbstractCustomerComponent {
         // 初始化默认值
         tv_value.setHint(model.getHint());
         tv_value.setText("");
-        if (!TextUtils.isEmpty(model.getDefaultValue())) {
-            // Reverse lookup: shows the first label whose value equals the default. When values
-            // repeat, HashMap order decides which label is shown.
+        if (!TextUtils.isEmpty(model.getValue())) {
+            // Reverse lookup: shows the first label whose value equals the model's value. When
+            // values repeat, HashMap order decides which label is shown.
             for (String key : values.keySet()) {
-                if (model.getDefaultValue().equals(values.get(key))) {
+                if (model.getValue().equals(values.get(key))) {
                     tv_value.setText(key);
                     break;
                 }

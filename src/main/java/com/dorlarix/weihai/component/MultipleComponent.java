@@ -47,6 +47,7 @@ public class MultipleComponent extends AbstractCustomerComponent {
      * An empty list leaves it empty.
      */
     private void initDialog() {
+        optionValues.clear();
         if (!TextUtils.isEmpty(model.getList())) {
             String list = model.getList();
             String[] labelItems = list.split(",");
@@ -83,11 +84,11 @@ public class MultipleComponent extends AbstractCustomerComponent {
         // 初始化默认值
         tv_value.setHint(model.getHint());
         tv_value.setText("");
-        // The default is a comma-separated list of values, and each matching label is joined in
-        // HashMap order. Example: default "1,2" with A:1,B:2 gives "A,B" or "B,A".
-        if (!TextUtils.isEmpty(model.getDefaultValue())) {
+        // The value is a comma-separated list of values, and each matching label is joined in
+        // HashMap order. Example: value "1,2" with A:1,B:2 gives "A,B" or "B,A".
+        if (!TextUtils.isEmpty(model.getValue())) {
             StringBuffer label = new StringBuffer();
-            String[] selectedValue = model.getDefaultValue().split(",");
+            String[] selectedValue = model.getValue().split(",");
             for (String key : optionValues.keySet()) {
                 for (String value:selectedValue){
                     if (value.equals(optionValues.get(key))) {

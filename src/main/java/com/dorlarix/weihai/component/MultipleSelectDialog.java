@@ -91,6 +91,12 @@ public class MultipleSelectDialog extends Dialog {
 
     private void initData() {
         tv_title.setText(model.getTitle());
+        if (yesStr != null) {
+            yes.setText(yesStr);
+        }
+        if (noStr != null) {
+            no.setText(noStr);
+        }
 
     }
 

@@ -60,7 +60,7 @@ public class NormalComponent extends AbstractCustomerComponent {
         if (length <= 0) length = 10;
         tv_input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         tv_input.setHint(model.getHint());
-        tv_input.setText(model.getDefaultValue());
+        tv_input.setText(model.getValue());
         tv_unit.setText(model.getUnit());
     }
 

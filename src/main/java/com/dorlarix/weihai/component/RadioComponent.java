@@ -37,7 +37,7 @@ public class RadioComponent extends AbstractCustomerComponent {
             button.setText(split[0]);
             button.setTag(split.length > 1 ? split[1] : split[0]);
             rg_options.addView(button);
-            if (button.getTag().equals(model.getDefaultValue())) {
+            if (button.getTag().equals(model.getValue())) {
                 button.setChecked(true);
             }
         }

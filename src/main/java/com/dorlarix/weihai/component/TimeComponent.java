@@ -44,7 +44,7 @@ public class TimeComponent extends AbstractCustomerComponent {
     protected void setData(CustomerComponentModel model) {
         super.setData(model);
         tv_value.setHint(model.getHint());
-        tv_value.setText(model.getDefaultValue());
+        tv_value.setText(model.getValue());
     }
 
     @Override

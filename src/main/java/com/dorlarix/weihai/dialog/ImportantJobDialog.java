@@ -92,6 +92,11 @@ public class ImportantJobDialog extends Dialog
 
     @Override
     public void onClick(View view) {
+        // With no job data there is no job to answer for, and either button closes the dialog.
+        if (jobData == null) {
+            dismiss();
+            return;
+        }
         switch(view.getId()){
             case R.id.tv_cancel:
                 // Both buttons send the same job id, and the decision goes as the string "true" or

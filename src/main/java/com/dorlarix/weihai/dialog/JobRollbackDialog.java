@@ -32,6 +32,7 @@ import com.dorlarix.weihai.httpinterface.im.IMJob;
 import com.dorlarix.weihai.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -182,19 +183,13 @@ public class JobRollbackDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onItemcheck(int pos) {
                 // label stays " " followed by comma-joined contents. Removing "A" from " A,B"
-                // strips "A," and gives " B". Removing "B" strips ",B" and gives " A". Removing
-                // the only label leaves " ". Adding to " " gives " A"; otherwise ",B" is appended.
+                // takes that one entry out and gives " B"; removing the only label leaves " ".
+                // Adding to " " gives " A"; otherwise ",B" is appended.
                 if (labelList.get(pos).isCheck()) {
                     labelList.get(pos).setCheck(false);
-                    if (label.contains(",")) {
-                        if (label.startsWith(" " + labelList.get(pos).getContent())) {
-                            label = label.replace(labelList.get(pos).getContent() + ",", "");
-                        } else {
-                            label = label.replace("," + labelList.get(pos).getContent(), "");
-                        }
-                    } else {
-                        label = label.replace(labelList.get(pos).getContent(), "");
-                    }
+                    List<String> contents = new ArrayList<>(Arrays.asList(label.substring(1).split(",")));
+                    contents.remove(labelList.get(pos).getContent());
+                    label = " " + TextUtils.join(",", contents);
 
                 } else {
                     labelList.get(pos).setCheck(true);

@@ -83,6 +83,10 @@ public class OcrResultDialog extends Dialog {
             // up values by CheckProperty.name. If conversion fails, the empty object makes every
             // input blank and no row match.
             shipBean = gson.fromJson(gson.toJson(jobBean.getShip()), JsonObject.class);
+            // A job with no ship gives JSON null, which Gson reads as null without throwing.
+            if (shipBean == null) {
+                shipBean = new JsonObject();
+            }
         } catch (Exception e) {
             shipBean = new JsonObject();
         }
@@ -228,9 +232,10 @@ public class OcrResultDialog extends Dialog {
     }
 
     /**
-     * Returns false if either side lacks the key or parsing throws. For type 1, letters and
-     * underscores are stripped from the OCR value and the two are compared as numbers, so OCR
-     * "12.50m" matches input "12.5". Other types compare text, ignoring case.
+     * Returns false if either side lacks the key or parsing throws. For type 1, two blank sides
+     * match; otherwise letters and underscores are stripped from the OCR value and the two are
+     * compared as numbers, so OCR "12.50m" matches input "12.5". Other types compare text,
+     * ignoring case.
      */
     private boolean isSame(String key) {
         boolean isSame = false;
@@ -239,6 +244,9 @@ public class OcrResultDialog extends Dialog {
                 OcrResult.Item item = mapOcrResult.get(key);
                 if (item.getType() == 1) {
                     String str = item.getValue().replaceAll("[A-Za-z_]", "");
+                    if (str.isEmpty() && shipBean.get(key).getAsString().isEmpty()) {
+                        return true;
+                    }
                     BigDecimal bigDecimal = new BigDecimal(str);
                     BigDecimal bigDecimal1 = new BigDecimal(shipBean.get(key).getAsString());
                     // doubleValue is compared rather than BigDecimal.equals, which treats 12.50
@@ -305,6 +313,11 @@ public class OcrResultDialog extends Dialog {
             }
             inputs[index].setText(shipBean.get(key).getAsString());
         } else {
+            // With no OCR value both sides become empty, and the empty OCR item lets isSame pass.
+            OcrResult.Item item = new OcrResult.Item();
+            item.setName(key);
+            item.setValue("");
+            mapOcrResult.put(key, item);
             setResult(key, "");
             shipBean.addProperty(key, "");
         }

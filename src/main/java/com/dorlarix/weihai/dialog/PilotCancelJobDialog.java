@@ -29,6 +29,7 @@ import com.dorlarix.weihai.httpinterface.IMJobService;
 import com.dorlarix.weihai.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import retrofit2.Call;
@@ -132,19 +133,11 @@ public class PilotCancelJobDialog extends Dialog {
                 //获取选中label
                 if (labelList.get(position).isCheck()) {
                     labelList.get(position).setCheck(false);
-                    // Removing from " A,B": A is matched as the first entry with its trailing
-                    // comma, giving " B". B is removed with its leading comma, giving " A". A lone
-                    // label is removed outright, leaving " ".
-                    if (label.contains(",")) {
-                        if (label.startsWith(" " + labelList.get(position).getContent())) {
-                            label = label.replace(labelList.get(position).getContent() + ",", "");
-                        } else {
-                            label = label.replace("," + labelList.get(position).getContent(), "");
-                        }
-
-                    } else {
-                        label = label.replace(labelList.get(position).getContent(), "");
-                    }
+                    // Removing from " A,B" takes that one entry out: A gives " B" and B gives
+                    // " A". A lone label leaves " ".
+                    List<String> contents = new ArrayList<>(Arrays.asList(label.substring(1).split(",")));
+                    contents.remove(labelList.get(position).getContent());
+                    label = " " + TextUtils.join(",", contents);
                 } else {
                     labelList.get(position).setCheck(true);
                     // The first selection goes straight after the space, with no comma.

@@ -66,10 +66,10 @@ import retrofit2.Callback;
 
 public class JobInformationFragment extends BaseFragment implements View.OnClickListener, OnDateSetListener {
 	/**
-	 * Static, so every instance of this fragment shares one site tree. getPorData fills it
-	 * asynchronously, and until that response arrives findSiteData returns null for every id.
+	 * This fragment's port's site tree. getPorData fills it asynchronously, and until that
+	 * response arrives findSiteData returns null for every id.
 	 */
-	private static List<PortApplyDialogBean> siteDataList = new ArrayList<>();
+	private List<PortApplyDialogBean> siteDataList = new ArrayList<>();
 	private TextView work_info_dataTime, work_info_agent, work_info_type,
 			work_info_cargoName, work_info_cargoWeight, work_info_outWorker,
 			work_info_channel, work_info_lastPort, work_info_aimPort, work_info_need_plan,
@@ -112,6 +112,26 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 		this.jobId = jobId;
 		this.from = from;
 		getPorData(portId);
+	}
+
+	/** A fragment rebuilt by the system gets back its port, job and mode, and loads the sites again. */
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			portId = savedInstanceState.getString("portId");
+			jobId = savedInstanceState.getString("jobId");
+			from = savedInstanceState.getInt("from");
+			getPorData(portId);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("portId", portId);
+		outState.putString("jobId", jobId);
+		outState.putInt("from", from);
 	}
 
 	@Nullable
@@ -712,14 +732,17 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 						fDraft = work_info_front_draft.getText().toString().trim();
 						bDraft = work_info_back_draft.getText().toString().trim();
 						mDraft = work_info_max_draft.getText().toString().trim();
-						if (from == 0) {
-							if (!frontDraft.equals(fDraft)) {
+						if (draftOf(editText.getText().toString().trim()) == null) {
+							// An empty field, or its placeholder, is no draft to send.
+							ToastUtils.showShortToast("请输入吃水");
+						} else if (from == 0) {
+							if (!fDraft.equals(frontDraft)) {
 								request.setJobId(jobId);
 								request.setFrontDraft(Double.valueOf(fDraft));
 								submitJobInfo(request, 3, null);
 							}
 						} else if (from == 1) {
-							if (!backDraft.equals(bDraft)) {
+							if (!bDraft.equals(backDraft)) {
 								request.setJobId(jobId);
 								request.setBackDraft(Double.valueOf(bDraft));
 								submitJobInfo(request, 4, null);
@@ -731,7 +754,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 							if (isCansel) {
 								ToastUtils.showLongToast("作业起始目的地不满足水深要求，请重新选择作业起始地或目的地！");
 							} else {
-								if (!maxDraft.equals(mDraft)) {
+								if (!mDraft.equals(maxDraft)) {
 									request.setJobId(jobId);
 									request.setMaxDraft(Double.valueOf(mDraft));
 									submitJobInfo(request, 5, null);
@@ -745,6 +768,15 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 				return false;
 			}
 		});
+	}
+
+	/** A typed draft as a number, or null for an empty field or a placeholder such as "无". */
+	private static Double draftOf(String text) {
+		try {
+			return Double.valueOf(text);
+		} catch (NumberFormatException e) {
+			return null;
+		}
 	}
 
 	private void hideKeyboard(View v) {
@@ -780,7 +812,8 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 				request.setJobId(jobId);
 				// If the other end has no site yet, the choice is stored only locally. Otherwise
 				// both sites are sent together, along with any drafts typed earlier. fDraft and
-				// bDraft stay null until a draft has been sent once.
+				// bDraft stay null until a draft has been sent once, and a placeholder is sent as
+				// no draft.
 				if ("0".equals(addressbean.getType())) {
 					request.setStartSite(addressbean.getSiteId());
 					if (TextUtils.isEmpty(bean.getAimSite())) {
@@ -791,10 +824,10 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 					} else {
 						request.setAimSite(bean.getAimSite());
 						if (fDraft != null) {
-							request.setFrontDraft(Double.valueOf(fDraft));
+							request.setFrontDraft(draftOf(fDraft));
 						}
 						if (bDraft != null) {
-							request.setBackDraft(Double.valueOf(bDraft));
+							request.setBackDraft(draftOf(bDraft));
 						}
 						submitJobInfo(request, 1, null);
 					}
@@ -809,10 +842,10 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 					} else {
 						request.setStartSite(bean.getStartSite());
 						if (fDraft != null) {
-							request.setFrontDraft(Double.valueOf(fDraft));
+							request.setFrontDraft(draftOf(fDraft));
 						}
 						if (bDraft != null) {
-							request.setBackDraft(Double.valueOf(bDraft));
+							request.setBackDraft(draftOf(bDraft));
 						}
 						submitJobInfo(request, 2, null);
 					}

@@ -112,18 +112,23 @@ public class ColdApplyActivity extends BaseActivity {
         listJobCall.enqueue(new Callback<Response<Boolean>>() {
             @Override
             public void onResponse(Call<Response<Boolean>> call, retrofit2.Response<Response<Boolean>> response) {
-                // Only HTTP success is checked, and the Boolean in the body is not read. On an
-                // HTTP error the screen stays open with no message.
-                if (response.isSuccessful()) {
+                // Only a true result counts; a refusal shows the server's message and keeps the
+                // screen open.
+                if (response.isSuccessful() && response.body() != null && Boolean.TRUE.equals(response.body().getResult())) {
                     ToastUtils.showLongToast("冷门申报成功，请等待调度审核");
                     finish();
+                } else if (response.body() != null && response.body().getError() != null && !TextUtils.isEmpty(response.body().getError().getMessage())) {
+                    ToastUtils.showLongToast(response.body().getError().getMessage());
+                } else {
+                    ToastUtils.showLongToast("冷门申报失败");
                 }
             }
 
             @Override
             public void onFailure(Call<Response<Boolean>> call, Throwable t) {
                 t.printStackTrace();
-                Log.e("checktime error", t.getMessage());
+                Log.e("checktime error", String.valueOf(t.getMessage()));
+                ToastUtils.showLongToast(t.toString());
             }
         });
 

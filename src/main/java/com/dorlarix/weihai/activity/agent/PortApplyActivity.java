@@ -916,7 +916,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         selectTimeIndex = 4;
         long selectTime = System.currentTimeMillis();
         try {
-            selectTime = fullFormat.parse(selectLeaveTime).getTime();
+            selectTime = fullFormat.parse(shipBean.getBuildDate()).getTime();
         } catch (Exception ex) {
         }
         showTimePicker(selectTime);
@@ -1604,7 +1604,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                                         }, null);
                             }
 
-                            if (!TextUtils.isEmpty(applyBook)) {
+                            if (!TextUtils.isEmpty(applyBook) && !applyBook.startsWith("http")) {
                                 MyApplication.uploadManager.put(applyBook, applyBookKey, qiniuToken,
                                         new UpCompletionHandler() {
                                             @Override
@@ -1778,6 +1778,10 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         // will get from applyBookKey.
         if (!TextUtils.isEmpty(applyBook) && !applyBook.startsWith("http")){
             jobBean.setApplyBook("http://cdn.example/" + applyBookKey);
+        }
+        // The domestic certificate picked here is uploaded under domesticKey on submit.
+        if (isUpLoadDomestic && domesticCertificate && rb_trade_type1.isChecked() && !TextUtils.isEmpty(domestic)) {
+            jobBean.setDomesticCertificate("http://cdn.example/" + domesticKey);
         }
 
         if (!TextUtils.isEmpty(remarks.getText().toString())) {
@@ -2384,10 +2388,13 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
             @Override
             public void onResponse(Call<ListJobBean> call, retrofit2.Response<ListJobBean> response) {
                 try {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getResult() != null) {
                         jobBean = response.body().getResult();
                         shipBean = response.body().getResult().getShip();
                         setData(jobBean, 1);
+                    } else {
+                        // An error status or an empty answer clears the form as a failed lookup.
+                        setData(null, 1);
                     }
                 } catch (Exception ex) {
 
@@ -2498,9 +2505,10 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                     if (paths == null) {
                         paths = new ArrayList<>();
                     }
-                    // Server certificates are appended to whatever uploadImgList already holds.
-                    // Only an empty server list clears it.
+                    // The looked-up ship's certificates replace those of an earlier lookup.
+                    // An empty server list clears them.
                     if (imgList!=null && imgList.size()>0){
+                        uploadImgList.clear();
                         uploadImgList.addAll(imgList);
                     }else {
                         uploadImgList.clear();

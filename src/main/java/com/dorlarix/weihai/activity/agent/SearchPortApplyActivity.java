@@ -58,6 +58,8 @@ public class SearchPortApplyActivity extends BaseActivity {
      * to 1, and load-more increments it before requesting.
      */
     private int pageNumber = 1;
+    /** Counts the searches from page 1; a reply to an earlier search is dropped. */
+    private int search;
 
     private String type = "";
     private List<SearchPortApplyBean> dataList = new ArrayList<>();
@@ -122,9 +124,9 @@ public class SearchPortApplyActivity extends BaseActivity {
 
     @TextChange(R.id.search_portapply)
     void searchName(TextView tv, CharSequence text) {
-        // Empty text does nothing here; onDeleteText handles the reset. Only types "1" and "2"
-        // search while typing, whereas the other paths send every non-"1" type to the country
-        // search.
+        // Empty text left by the keyboard resets as the delete icon does; onDeleteText hides the
+        // icon first, so its own setText ends here. Only types "1" and "2" search while typing,
+        // whereas the other paths send every non-"1" type to the country search.
         if (!TextUtils.isEmpty(text)) {
             delete_image.setVisibility(View.VISIBLE);
             switch (type) {
@@ -137,13 +139,16 @@ public class SearchPortApplyActivity extends BaseActivity {
                     getCountriesData(text.toString());
                     break;
             }
+        } else if (delete_image.getVisibility() == View.VISIBLE) {
+            onDeleteText();
         }
     }
 
     @Click(R.id.delete_image)
     void onDeleteText() {
-        // This setText fires searchName with empty text, which returns at once, so the reload
-        // below is done explicitly.
+        // The icon is hidden first, so this setText fires searchName with empty text, which
+        // returns at once, and the reload below is done explicitly.
+        delete_image.setVisibility(View.GONE);
         search_portapply.setText("");
         pageNumber = 1;
         if (type.equals("1")) {
@@ -151,24 +156,28 @@ public class SearchPortApplyActivity extends BaseActivity {
         } else {
             getCountriesData("");
         }
-        delete_image.setVisibility(View.GONE);
     }
 
     public void getPortData(String name) {
+        final int page = pageNumber;
+        final int request = page == 1 ? ++search : search;
         Retrofit retrofit = HttpUrl.getRetrofit(HttpUrl.getBaseBizUrl());
         FeeInterfaceService service = retrofit.create(FeeInterfaceService.class);
         service.getPorts(name, pageNumber, 30, UserCacheManager.getToken()).enqueue(new retrofit2.Callback<List<SearchPortApplyBean>>() {
             @Override
             public void onResponse(Call<List<SearchPortApplyBean>> call, Response<List<SearchPortApplyBean>> response) {
+                if (request != search) {
+                    return;
+                }
                 try {
-                    // Both indicators are stopped on every reply, because the same callback serves
-                    // refresh and load-more.
+                    // Both indicators are stopped on every reply to the current search, because
+                    // the same callback serves refresh and load-more.
                     swipe_ly.finishRefresh();
                     swipe_ly.finishLoadMore();
                     if (response.isSuccessful() && response.body() != null) {
-                        // pageNumber is read when the reply arrives, not when the request was
-                        // sent. Page 1 replaces the list, and later pages append.
-                        if (pageNumber == 1) {
+                        // The page is the one the request asked for. Page 1 replaces the list,
+                        // and later pages append.
+                        if (page == 1) {
                             dataList.clear();
                             dataList.addAll(response.body());
                         } else {
@@ -186,6 +195,13 @@ public class SearchPortApplyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<SearchPortApplyBean>> call, Throwable t) {
+                if (request != search) {
+                    return;
+                }
+                // A page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    pageNumber = page - 1;
+                }
                 try {
                     swipe_ly.finishRefresh();
                     swipe_ly.finishLoadMore();
@@ -198,17 +214,22 @@ public class SearchPortApplyActivity extends BaseActivity {
     }
 
     public void getCountriesData(String name) {
+        final int page = pageNumber;
+        final int request = page == 1 ? ++search : search;
         // Countries come from the base URL, while ports use the business URL.
         Retrofit retrofit = HttpUrl.getRetrofit(HttpUrl.getBaseUrl());
         FeeInterfaceService service = retrofit.create(FeeInterfaceService.class);
         service.getCountries(name, pageNumber, 30, UserCacheManager.getToken()).enqueue(new retrofit2.Callback<List<SearchPortApplyBean>>() {
             @Override
             public void onResponse(Call<List<SearchPortApplyBean>> call, Response<List<SearchPortApplyBean>> response) {
+                if (request != search) {
+                    return;
+                }
                 try {
                     swipe_ly.finishRefresh();
                     swipe_ly.finishLoadMore();
                     if (response.isSuccessful() && response.body() != null) {
-                        if (pageNumber == 1) {
+                        if (page == 1) {
                             dataList.clear();
                             dataList.addAll(response.body());
                         } else {
@@ -224,6 +245,13 @@ public class SearchPortApplyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<List<SearchPortApplyBean>> call, Throwable t) {
+                if (request != search) {
+                    return;
+                }
+                // A page that failed is asked for again by the next load-more.
+                if (page > 1) {
+                    pageNumber = page - 1;
+                }
                 try {
                     swipe_ly.finishRefresh();
                     swipe_ly.finishLoadMore();

@@ -29,8 +29,9 @@ class SubmitPredictionCallback implements Callback<Response<String>> {
     public void onResponse(Call<Response<String>> call, retrofit2.Response<Response<String>> response) {
         try {
             if (response.isSuccessful()) {
-                // An HTTP success can still carry a business error. Only a non-empty error message
-                // counts as failure, and only that branch clears isCreatingApply.
+                // An HTTP success can still carry a business error. A non-empty error message, an
+                // error status or an unreadable answer counts as failure and clears
+                // isCreatingApply.
                 if (response.body().getError() != null && !TextUtils.isEmpty(response.body().getError().getMessage())) {
                     ToastUtils.showLongToast("提交失败");
                     activity.isCreatingApply = false;
@@ -78,9 +79,13 @@ class SubmitPredictionCallback implements Callback<Response<String>> {
                     }
                     imageMessageDialog.show();
                 }
+            } else {
+                ToastUtils.showLongToast("提交失败");
+                activity.isCreatingApply = false;
             }
         } catch (Exception e) {
-
+            ToastUtils.showLongToast("提交失败");
+            activity.isCreatingApply = false;
         }
     }
 

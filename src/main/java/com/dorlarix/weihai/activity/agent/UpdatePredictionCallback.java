@@ -80,7 +80,9 @@ class UpdatePredictionCallback implements Callback<JsonObject> {
                 }
             }
         } catch (Exception e) {
-
+            // A null body or a result that is no boolean fails as a false result does.
+            ToastUtils.showLongToast("修改失败");
+            activity.isCreatingApply = false;
         }
     }
 

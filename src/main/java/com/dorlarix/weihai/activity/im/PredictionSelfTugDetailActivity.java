@@ -936,7 +936,9 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
         // 1500 is also rejected. 1000 then 1501 proceeds.
         if (currentTimeMillis - mLastClickTime > TIME_INTERVAL) {
             mLastClickTime = currentTimeMillis;
-            onCheckZero();
+            if (!onCheckZero()) {
+                return;
+            }
             final ImageMessageDialog confirmDialog = new ImageMessageDialog(this, R.style.MyDialog, R.mipmap.icon_submit_notice, "", "");
             confirmDialog.setMessage("确认提交自带拖船？");
             confirmDialog.setHasButton(true);
@@ -949,6 +951,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
                     //船舶证书
                     final List<String> qiniu = new ArrayList<>();
                     subImageList.clear();
+                    imageKey.clear();
                     for (int i = 0; i < uploadImgList.size(); i++) {
                         //如果是http开头，代表可能是下载下来的图片
                         if (uploadImgList.get(i).startsWith("http")) {
@@ -994,65 +997,65 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
 
 
     public boolean onCheckZero(){
-        if (et_ship_mmsi.getText().equals("0")) {
+        if (et_ship_mmsi.getText().toString().equals("0")) {
             ToastUtils.showLongToast("MMSI号不能为0");
             return false;
         }
 
-        if (tv_ship_cname.getText().equals("0")) {
+        if (tv_ship_cname.getText().toString().equals("0")) {
             ToastUtils.showLongToast("中文船名不能为0");
             return false;
         }
 
-        if (tv_ship_ename.getText().equals("0")){
+        if (tv_ship_ename.getText().toString().equals("0")){
             ToastUtils.showLongToast("英文船名不能为0");
             return false;
         }
 
-        if (tv_ship_owner.getText().equals("0")){
+        if (tv_ship_owner.getText().toString().equals("0")){
             ToastUtils.showLongToast("船舶所有人不能为0");
             return false;
         }
 
         if (!isBochuan(tv_ship_type.getText().toString())) {
-            if (tv_ship_callnumber.getText().equals("0")){
+            if (tv_ship_callnumber.getText().toString().equals("0")){
                 ToastUtils.showLongToast("呼号不能为0");
                 return false;
             }
         }
 
 
-        if (tv_ship_national.getText().equals("0")){
+        if (tv_ship_national.getText().toString().equals("0")){
             ToastUtils.showLongToast("船籍港不能为0");
             return false;
         }
 
-        if (tv_ship_length.getText().equals("0")){
+        if (tv_ship_length.getText().toString().equals("0")){
             ToastUtils.showLongToast("船舶长度不能为0");
             return false;
         }
 
-        if (tv_ship_width.getText().equals("0")){
+        if (tv_ship_width.getText().toString().equals("0")){
             ToastUtils.showLongToast("船舶宽度不能为0");
             return false;
         }
 
-        if (tv_ship_gross.getText().equals("0")){
+        if (tv_ship_gross.getText().toString().equals("0")){
             ToastUtils.showLongToast("总吨不能为0");
             return false;
         }
 
-        if (tv_ship_net.getText().equals("0")){
+        if (tv_ship_net.getText().toString().equals("0")){
             ToastUtils.showLongToast("净吨不能为0");
             return false;
         }
 
-        if (tv_ship_loadton.getText().equals("0")){
+        if (tv_ship_loadton.getText().toString().equals("0")){
             ToastUtils.showLongToast("载重吨不能为0");
             return false;
         }
 
-        if (tv_ship_speed.getText().equals("0")){
+        if (tv_ship_speed.getText().toString().equals("0")){
             ToastUtils.showLongToast("最大航速不能为0");
             return false;
         }
@@ -1161,9 +1164,15 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
         feeService.addTugBoat(jobBean, UserCacheManager.getToken()).enqueue(new Callback<Response<String>>() {
             @Override
             public void onResponse(Call<Response<String>> call, retrofit2.Response<Response<String>> response) {
-                // Any HTTP response, including an error status, closes the screen. Only a
-                // transport failure shows the toast.
-                finish();
+                // Only a 2xx answer without an error message closes the screen; otherwise the
+                // server's message, or the failure toast, shows and the entries stay.
+                if (response.isSuccessful() && response.body() != null && (response.body().getError() == null || TextUtils.isEmpty(response.body().getError().getMessage()))) {
+                    finish();
+                } else if (response.body() != null && response.body().getError() != null) {
+                    ToastUtils.showLongToast(response.body().getError().getMessage());
+                } else {
+                    ToastUtils.showLongToast("添加拖船失败");
+                }
             }
 
             @Override
@@ -1486,6 +1495,9 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
                         jobBean.setShip(shipBean);
                         setData(jobBean, 1);
                         searchFlag = false;
+                    } else {
+                        // An error status clears the form as a failed lookup does.
+                        setData(null, 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1594,8 +1606,9 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
                 paths = new ArrayList<>();
             }
             if (jobList != null && jobList.size() > 0){
-                // Certificates from the lookup are added after any images already in the list. An
-                // empty or null list from the lookup clears the list instead.
+                // Certificates from the lookup replace those of an earlier lookup. An empty or
+                // null list from the lookup clears the list.
+                uploadImgList.clear();
                 uploadImgList.addAll(jobList);
             }else {
                 uploadImgList.clear();

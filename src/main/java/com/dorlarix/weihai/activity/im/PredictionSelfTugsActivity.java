@@ -76,8 +76,8 @@ public class PredictionSelfTugsActivity extends BaseActivity {
 
     /**
      * If the "prediction" extra is missing or is not valid JSON, the parse error is swallowed and
-     * predictionData stays null. The tug request uses the separate "predictionId" extra, while the
-     * adapter and the add button use predictionData's id.
+     * predictionData stays null. The tug request uses the separate "predictionId" extra, as does
+     * the adapter then, while the add button uses predictionData's id.
      */
     @Override
     public void initView() {
@@ -106,7 +106,7 @@ public class PredictionSelfTugsActivity extends BaseActivity {
         }
 
         recycler.setLayoutManager(new LinearLayoutManager(this));
-        selfShipAdapter = new SelfShipAdapter(this, predictionData.getPredictionId(),selfTugShips);
+        selfShipAdapter = new SelfShipAdapter(this, predictionData != null ? predictionData.getPredictionId() : predictionId, selfTugShips);
         recycler.setAdapter(selfShipAdapter);
 
 

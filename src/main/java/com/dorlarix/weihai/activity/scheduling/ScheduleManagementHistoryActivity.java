@@ -115,8 +115,8 @@ public class ScheduleManagementHistoryActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<ScheduleDetailBean> response) {
                 // A null response means the request failed. The tabs then keep whatever arguments
-                // they already had.
-                if (response != null) {
+                // they already had. A reply after the screen is gone finds no tabs and is dropped.
+                if (response != null && !isDestroyed()) {
                     ScheduleDetailBean data = response.getResult();
                     if (data != null) {
                         // type and phoneNumber stay null until this result arrives, and accept()

@@ -169,10 +169,11 @@ public class NewVisaListActivity extends BaseActivity {
                             // The loading dialog is hidden on every outcome, although this method
                             // never shows it.
                             HttpDialogHelper.getInstance().hide();
-                            if (response.isSuccessful()) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 aviewBean = response.body();
                                 listBeans = aviewBean.getList();
                                 sr_visa_list.setVisibility(View.VISIBLE);
+                                iv_nothing_icon.setVisibility(View.GONE);
                                 // The click handler reads the listBeans field when the row is
                                 // clicked. Every response replaces both the field and the adapter,
                                 // so a position always indexes the list on screen.
@@ -185,8 +186,8 @@ public class NewVisaListActivity extends BaseActivity {
                                 emptyAdapter = new EmptyAdapter(adapter, NewVisaListActivity.this);
                                 rv_visa_list.setAdapter(emptyAdapter);
                             } else {
-                                // A non-success HTTP status hides the list and shows the nothing
-                                // icon.
+                                // A non-success HTTP status or an empty body hides the list and
+                                // shows the nothing icon.
                                 sr_visa_list.setVisibility(View.GONE);
                                 iv_nothing_icon.setVisibility(View.VISIBLE);
                             }

@@ -108,8 +108,8 @@ public class OfflineVisaSaver {
         String uploadSignKey = "image/visa_sign/Android" + System.currentTimeMillis() + ".png";
         String json = (String) SpUtils.get(context, visaData.getUploadSignImage(), "");
         Log.i("deleteCache", json);
-        // With no stored signature, the upload and form post are skipped and deleteCache runs,
-        // which reports the entry as submitted.
+        // With no stored signature, the upload is skipped and the form is posted as it is; the
+        // entry leaves the cache only when the server takes it.
         if (!TextUtils.isEmpty(json)) {
             MyApplication.uploadManager.put(ImageUtil.string2Byte(json), uploadSignKey, token,
                     new UpCompletionHandler() {
@@ -129,7 +129,7 @@ public class OfflineVisaSaver {
                         }
                     }, null);
         } else {
-            deleteCache();
+            commit(visaData);
         }
     }
 
@@ -162,6 +162,10 @@ public class OfflineVisaSaver {
                             }
                         }
                     } catch (Exception e) {
+                        // An answer without a result keeps the entry cached, as a refusal does.
+                        if (offLineSubmitListener != null) {
+                            offLineSubmitListener.submitErrorListener(position);
+                        }
                     }
                 }
 

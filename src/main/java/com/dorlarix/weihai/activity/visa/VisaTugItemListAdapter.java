@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlarix.weihai.R;
-import com.dorlarix.weihai.bean.VisaNoBean;
 import com.dorlarix.weihai.bean.visa.TugInfo;
 
 import java.util.ArrayList;
@@ -28,9 +27,10 @@ public class VisaTugItemListAdapter extends RecyclerView.Adapter<VisaTugItemList
     private VisaTugSelectActivity context;
     private List<TugInfo> tugList = new ArrayList<>();
     /**
-     * setData() marks a tug as checked only when its id is a key in this map.
+     * setData() marks a tug as checked only when its id is a key in this map; a tap puts or takes
+     * the tug.
      */
-    private Map<String, VisaNoBean.TugInfo> selectedTugs = new HashMap<>();
+    private Map<String, TugInfo> selectedTugs = new HashMap<>();
 
     public VisaTugItemListAdapter(VisaTugSelectActivity context, List<TugInfo> tugList) {
         this.context = context;
@@ -59,9 +59,10 @@ public class VisaTugItemListAdapter extends RecyclerView.Adapter<VisaTugItemList
         holder.tv_item.setOnClickListener((view)->{
             if(tugList.get(position).isChecked()){
                 tugList.get(position).setChecked(false);
-
+                selectedTugs.remove(tugList.get(position).getId());
             }else {
                 tugList.get(position).setChecked(true);
+                selectedTugs.put(tugList.get(position).getId(), tugList.get(position));
                 if(context != null){
                     context.selectTug();
                 }

@@ -51,4 +51,18 @@ public class ColdApplyActivityTest extends ServerTest {
         assertFalse(activity.isFinishing());
         assertEquals(0, server.data.getAsJsonArray("coldApplies").size());
     }
+
+    @Test
+    public void aSecondApplicationIsRefusedWithTheReasonAndTheScreenStays() {
+        activity.et_reason.setText("冷门港口，需提前调度");
+        activity.findViewById(R.id.tv_submit).performClick();
+        waitFor(activity::isFinishing);
+        ColdApplyActivity_ again = Robolectric.buildActivity(ColdApplyActivity_.class, activity.getIntent()).setup().get();
+        again.et_reason.setText("再次申报");
+        again.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "该预报已提交冷门申报".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该预报已提交冷门申报", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals(1, server.data.getAsJsonArray("coldApplies").size());
+    }
 }

@@ -257,4 +257,25 @@ public class PortApplyActivityTest extends ServerTest {
         type(activity, R.id.remarks, "夜间进港");
         assertEquals("4/100", activity.remarks_count.getText().toString());
     }
+
+    @Test
+    public void aPickedDomesticCertificateIsUploadedAndNamedInTheApplication() throws Exception {
+        PortApplyActivity_ activity = fillNewApplication();
+        activity.rb_trade_type1.setChecked(true);
+        File picture = File.createTempFile("domestic", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.ship_domestic.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> activity.rl_domestic_show.getVisibility() == View.VISIBLE);
+        submit(activity);
+        waitFor(() -> server.data.getAsJsonArray("predictions").size() == 1);
+        String url = server.data.getAsJsonArray("predictions").get(0).getAsJsonObject().get("domesticCertificate").getAsString();
+        String key = url.substring("http://cdn.example/".length());
+        waitFor(() -> server.getUpload(key) != null);
+        assertTrue(server.getUpload(key).length > 0);
+    }
 }

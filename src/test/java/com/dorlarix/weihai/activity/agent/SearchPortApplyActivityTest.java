@@ -81,4 +81,12 @@ public class SearchPortApplyActivityTest extends ServerTest {
         assertEquals("日本", shadow.getResultIntent().getStringExtra("name"));
         assertEquals("JP", shadow.getResultIntent().getStringExtra("code"));
     }
+
+    @Test
+    public void aSearchAnsweredAfterALoadMoreStillReplacesTheList() {
+        SearchPortApplyActivity_ activity = open("2", 30);
+        activity.search_portapply.setText("马");
+        activity.search_portapply_rv.scrollBy(0, 100000);
+        waitForRows(activity, 5);
+    }
 }

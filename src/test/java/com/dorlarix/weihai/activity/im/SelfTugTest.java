@@ -167,4 +167,32 @@ public class SelfTugTest extends ServerTest {
         menu(detail, R.id.ll_delete);
         assertEquals("作业已审核不能删除该拖船。", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void listOpensWithOnlyThePredictionId() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PredictionSelfTugsActivity_.class).putExtra("predictionId", "P100");
+        PredictionSelfTugsActivity_ list = Robolectric.buildActivity(PredictionSelfTugsActivity_.class, intent).setup().get();
+        waitFor(() -> list.recycler.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.recycler.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherMmsiReplacesTheCertificatesAndATugAlreadyListedIsRefused() {
+        PredictionSelfTugDetailActivity_ detail = openDetail(new Intent(RuntimeEnvironment.getApplication(),
+                PredictionSelfTugDetailActivity_.class).putExtra("predictionId", "P100"));
+        RecyclerView images = detail.findViewById(R.id.recycler_uploadImg);
+        type(detail, R.id.et_ship_mmsi, "412000008");
+        waitFor(() -> "威海拖8".equals(detail.tv_ship_cname.getText().toString()));
+        assertEquals(2, images.getAdapter().getItemCount());
+        type(detail, R.id.et_ship_mmsi, "412000006");
+        waitFor(() -> "威海拖6".equals(detail.tv_ship_cname.getText().toString()));
+        assertEquals(2, images.getAdapter().getItemCount());
+
+        click(detail, R.id.ll_right);
+        confirm();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该船舶已是本预报的自带拖船。", ShadowToast.getTextOfLatestToast());
+        assertTrue(!detail.isFinishing());
+        assertEquals(2, server.data.getAsJsonArray("tugBoats").size());
+    }
 }

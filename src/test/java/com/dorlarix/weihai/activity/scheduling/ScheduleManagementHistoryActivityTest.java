@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,11 +31,15 @@ public class ScheduleManagementHistoryActivityTest extends ServerTest {
         signIn();
     }
 
-    private ScheduleManagementHistoryActivity_ open(String jobId) {
+    public static ActivityController<ScheduleManagementHistoryActivity_> build(String jobId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScheduleManagementHistoryActivity_.class)
                 .putExtra("jobId", jobId).putExtra("portId", "port-wh").putExtra("predictionId", "P100")
                 .putExtra("chnName", "远洋之星").putExtra("from", "1");
-        return Robolectric.buildActivity(ScheduleManagementHistoryActivity_.class, intent).setup().get();
+        return Robolectric.buildActivity(ScheduleManagementHistoryActivity_.class, intent);
+    }
+
+    private ScheduleManagementHistoryActivity_ open(String jobId) {
+        return build(jobId).setup().get();
     }
 
     private static String text(View root, int id) {
