@@ -363,7 +363,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * Overloads getPorts at 594. This one-argument form hits relative v2/users/ports and returns
+     * Overloads the four-argument getPorts. This one-argument form hits relative v2/users/ports and returns
      * ProtListBean. The four-argument form hits a root-based route and returns a list of
      * SearchPortApplyBean.
      */
@@ -432,7 +432,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * Root-based, unlike the relative user/customers routes at 390 and 354. Keep the leading slash
+     * Root-based, unlike the relative user/customers routes of setModifyStatus and updateMainAccount. Keep the leading slash
      * as is.
      */
     @Headers("Content-Type:application/json")
@@ -466,7 +466,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * POST query that returns ProtListBean, the same type as getPorts at 335.
+     * POST query that returns ProtListBean, the same type as the one-argument getPorts.
      */
     @Headers("Content-Type:application/json")
     @POST("config/api/ports/query")
@@ -484,7 +484,7 @@ public interface FeeInterfaceService {
 
     /**
      * The leading slash makes this resolve from the host root. The similar-looking config/health
-     * route at 429 has none and resolves under the base URL path, so the two prefixes are not
+     * route of getParamsTwo has none and resolves under the base URL path, so the two prefixes are not
      * interchangeable.
      */
     @GET("/config/health/queryByMMSI/{mmsi}")
@@ -514,7 +514,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * Same path as the PUT at 454, the GET at 458 and the DELETE at 470 (which adds an id
+     * Same path as getUpdateCertificateList, getCertificateList and deleteCertificate (which adds an id
      * segment). Only the HTTP method selects add, update, list or delete.
      */
     @Headers("Content-Type:application/json")
@@ -530,16 +530,16 @@ public interface FeeInterfaceService {
     Call<CertificateListBean> getCertificateList(@Header("x-token") String authorization);
 
     /**
-     * Typed as a List, so the response must be a top-level JSON array. The same applies at 563,
-     * 572, 594, 682 and 691.
+     * Typed as a List, so the response must be a top-level JSON array. The same applies to
+     * getJobTugList, getSiteList, the four-argument getPorts, getChannelList and getAreaList.
      */
     @GET("basic/basic/params")
     @Headers("Content-Type:application/json")
     Call<List<ParamsBean>> getParams(@Header("x-token") String authorization);
 
     /**
-     * The route without the v2 segment, separate from the certificate routes at 450 to 470. The
-     * POST at 483 writes to the same path.
+     * The route without the v2 segment, separate from the job/certificate/v2 routes. setCertificate
+     * writes to the same path.
      */
     @Headers("Content-Type:application/json")
     @GET("job/certificate")
@@ -550,7 +550,7 @@ public interface FeeInterfaceService {
     Call<JsonObject> deleteCertificate(@Path("id") String id, @Header("x-token") String authorization);
 
     /**
-     * GET with no body on confirm. The POST at 479 sends a map body to the v2 confirm route; the
+     * GET with no body on confirm. getCertificateConfirm sends a map body to the v2 confirm route; the
      * two are not interchangeable.
      */
     @GET("job/certificate/confirm")
@@ -567,7 +567,7 @@ public interface FeeInterfaceService {
     Call<JsonObject> setCertificate(@Body Map<Object,Object> pagingParam, @Header("x-token") String authorization);
 
     /**
-     * Adds a pay org. Removal goes through 491, which takes an id query.
+     * Adds a pay org. Removal goes through setDeletePayOrg, which takes an id query.
      */
     @Headers("Content-Type:application/json")
     @POST("v2/users/insertPayOrg")
@@ -621,7 +621,7 @@ public interface FeeInterfaceService {
     Call<JsonObject> setSavePlan(@Body Map<String,String> jsonObject, @Header("x-token") String authorization);
 
     /**
-     * Same body type as setJobV3 at 523. Only the v2 or v3 segment differs, so the caller's choice
+     * Same body type as setJobV3. Only the v2 or v3 segment differs, so the caller's choice
      * of method selects the server version. The reply is unwrapped into Response<String>.
      */
     @Headers("Content-Type:application/json")
@@ -647,7 +647,7 @@ public interface FeeInterfaceService {
     Call<JsonObject> setJobDataV3(@Body ListJobBean.ResultBean jsonObject, @Path("jobId") String jobId, @Header("x-token") String authorization);
 
     /**
-     * Shares the ListJobBean response with the v3 route at 540, which is keyed by predictionId
+     * Shares the ListJobBean response with the v3 route of getPrediction, which is keyed by predictionId
      * instead of jobId.
      */
     @GET("/api/app/biz/jobs/v2/{jobId}")
@@ -662,7 +662,7 @@ public interface FeeInterfaceService {
     Call<ListJobBean> getPrediction(@Path("predictionId") String predictionId, @Header("x-token") String authorization);
 
     /**
-     * Overloads getListJob at 549. Java picks the route by argument list: three arguments with an
+     * Overloads the two-argument getListJob. Java picks the route by argument list: three arguments with an
      * int jobType reach lastJob and return ListJobBean, while two reach v2/jobs and return
      * JobTickentBean. Changing a call's arguments can silently switch endpoint and bean.
      */
@@ -672,7 +672,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * Overload partner of 544; see there.
+     * Overload partner of the three-argument getListJob; see there.
      */
     @GET("/api/app/biz/jobs/v2/jobs/{predictionId}")
     @Headers("Content-Type:application/json")
@@ -703,7 +703,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * Relative basic/params route, while the traffic and tug routes at 558 and 563 are root-based
+     * Relative basic/params route, while the traffic and tug routes of getJobTraffic and getJobTugList are root-based
      * /api/app/biz/basic/params.
      */
     @GET("basic/params/arrivalTypeList")
@@ -749,7 +749,7 @@ public interface FeeInterfaceService {
                                                 @Header("x-token") String authorization);
 
     /**
-     * See 335.
+     * See the one-argument getPorts.
      */
     @GET("/api/app/biz/basic/params/ports")
     @Headers("Content-Type:application/json")
@@ -758,7 +758,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * Different route from setChooseTugs at 576, which posts a Map to jobs/v2/chooseTugs. This one
+     * Different route from setChooseTugs, which posts a Map to jobs/v2/chooseTugs. This one
      * posts a JsonObject to biz/dispatch/chooseTugs.
      */
     @Headers("Content-Type:application/json")
@@ -768,7 +768,7 @@ public interface FeeInterfaceService {
 
 
     /**
-     * The trailing slash is part of the requested URL and is sent as written. The v3 twin at 610
+     * The trailing slash is part of the requested URL and is sent as written. The v3 twin setNewImJobV3
      * keeps it too.
      */
     @Headers("Content-Type:application/json")
@@ -776,7 +776,7 @@ public interface FeeInterfaceService {
     Call<Response<String>> setNewImJob(@Body JobTickentBean.ListBean jsonObject, @Header("x-token") String authorization);
 
     /**
-     * See 606.
+     * See setNewImJob.
      */
     @Headers("Content-Type:application/json")
     @POST("/api/app/biz/jobs/v3/im/")
@@ -995,14 +995,14 @@ public interface FeeInterfaceService {
                                        @Query("startTime") String startTime, @Header("x-token") String authorization);
 
     /**
-     * See 750.
+     * See getPilotLists.
      */
     @GET("biz/visaForm/pilotList")
     @Headers("Content-Type:application/json")
     Call<VisaAviewBean> getPilotList( @Query("pageNumber") Integer pageNumber, @Query("pageSize") Integer pageSize,@Header("x-token") String authorization);
 
     /**
-     * Same URL as getPilotList at 746, plus a name query. A null name is left out of the URL,
+     * Same URL as getPilotList, plus a name query. A null name is left out of the URL,
      * which makes the request identical to getPilotList.
      */
     @GET("biz/visaForm/pilotList")
@@ -1041,28 +1041,28 @@ public interface FeeInterfaceService {
                                  @Header("x-token") String authorization);
 
     /**
-     * A null page number or size is left out of the query string. The same holds at 768 and 796.
+     * A null page number or size is left out of the query string. The same holds for getNotFinishedJobList and listXinyu.
      */
     @GET("config/file/list")
     @Headers("Content-Type:application/json")
     Call<MaterialBean> getFileList(@Query("pageNumber") Integer pageNumber, @Query("pageSize") Integer pageSize,
                                              @Header("x-token") String authorization);
     /**
-     * Returns VisaNoBean.ListBean directly, as does 780 looked up by jobId. 788 sends the same
+     * Returns VisaNoBean.ListBean directly, as does getJobById, looked up by jobId. saveVisaForm sends the same
      * bean back.
      */
     @GET("biz/visaForm/queryVisaForm/{visaId}")
     @Headers("Content-Type:application/json")
     Call<VisaNoBean.ListBean> getVisaById(@Path("visaId") String visaId, @Header("x-token") String authorization);
     /**
-     * See 777.
+     * See getVisaById.
      */
     @GET("biz/visaForm/queryVisaFormByJobId/{jobId}")
     @Headers("Content-Type:application/json")
     Call<VisaNoBean.ListBean> getJobById(@Path("jobId") String jobId, @Header("x-token") String authorization);
 
     /**
-     * Relative basic/stationParam. The leading slash at 801 makes that route resolve separately.
+     * Relative basic/stationParam. The leading slash in getStationParam's route makes that route resolve separately.
      */
     @GET("basic/stationParam")
     @Headers("Content-Type:application/json")
@@ -1091,7 +1091,7 @@ public interface FeeInterfaceService {
                               @Header("x-token") String authorization);
 
     /**
-     * Same URL as getStationParams at 805. The response is parsed into whichever bean the caller
+     * Same URL as getStationParams. The response is parsed into whichever bean the caller
      * picks. Fields the bean lacks are dropped, not reported.
      */
     @GET("/api/app/biz/basic/stationParam")
@@ -1099,7 +1099,7 @@ public interface FeeInterfaceService {
     Call<StationParamBean> getStationParam(@Header("x-token") String authorization);
 
     /**
-     * See 801.
+     * See getStationParam.
      */
     @GET("/api/app/biz/basic/stationParam")
     @Headers("Content-Type:application/json")
@@ -1119,7 +1119,7 @@ public interface FeeInterfaceService {
     @Headers("Content-Type:application/json")
     Call<HomeXinyuBean> getgoodXinyuList(@Header("x-token") String authorization);
     /**
-     * Paired with the delete at 820.
+     * Paired with deleteXinyu.
      */
     @Headers("Content-Type:application/json")
     @POST("/api/biz/mine/addXinyu")
