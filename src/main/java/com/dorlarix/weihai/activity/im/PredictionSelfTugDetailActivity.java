@@ -39,6 +39,7 @@ import com.google.gson.JsonObject;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -688,7 +689,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
         // The nationality picker answers with result code 2, the picture picker with RESULT_OK.
         if (resultCode == RESULT_OK || resultCode == 2) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Picker results are handled only when type was set to SHIP_CERT_IMAGE by the
                     // add-image listener.
                     if (type == SHIP_CERT_IMAGE) {
