@@ -66,7 +66,7 @@ import retrofit2.Callback;
 
 public class JobInformationFragment extends BaseFragment implements View.OnClickListener, OnDateSetListener {
 	/**
-	 * This fragment's port's site tree. getPorData fills it asynchronously, and until that
+	 * This fragment's port's site tree. getPortData fills it asynchronously, and until that
 	 * response arrives findSiteData returns null for every id.
 	 */
 	private List<PortApplyDialogBean> siteDataList = new ArrayList<>();
@@ -111,7 +111,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 		this.portId = portId;
 		this.jobId = jobId;
 		this.from = from;
-		getPorData(portId);
+		getPortData(portId);
 	}
 
 	/** A fragment rebuilt by the system gets back its port, job and mode, and loads the sites again. */
@@ -122,7 +122,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 			portId = savedInstanceState.getString("portId");
 			jobId = savedInstanceState.getString("jobId");
 			from = savedInstanceState.getInt("from");
-			getPorData(portId);
+			getPortData(portId);
 		}
 	}
 
@@ -236,7 +236,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 			}
 			jobData = bean.getJobTime();
 			if (!TextUtils.isEmpty(jobData)) {
-				work_info_dataTime.setText(timePares(jobData));
+				work_info_dataTime.setText(timeParse(jobData));
 			} else {
 				work_info_dataTime.setText("无");
 			}
@@ -267,9 +267,9 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 				}
 			}
 
-			String frontDraft = BigDecimalUtils.BigFecimal(String.valueOf(bean.getFrontDraft()));
-			String backDraft = BigDecimalUtils.BigFecimal(String.valueOf(bean.getBackDraft()));
-			String maxDraft = BigDecimalUtils.BigFecimal(String.valueOf(bean.getMaxDraft()));
+			String frontDraft = BigDecimalUtils.stripTrailingZeros(String.valueOf(bean.getFrontDraft()));
+			String backDraft = BigDecimalUtils.stripTrailingZeros(String.valueOf(bean.getBackDraft()));
+			String maxDraft = BigDecimalUtils.stripTrailingZeros(String.valueOf(bean.getMaxDraft()));
 			if (TextUtils.isEmpty(frontDraft)) {
 				work_info_front_draft.setText("无");
 			} else {
@@ -319,7 +319,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 				work_info_side.setText(side);
 			}
 			String cargoName = bean.getCargoName();
-			String cargoWeight = BigDecimalUtils.BigFecimal(String.valueOf(bean.getCargoWeight()));
+			String cargoWeight = BigDecimalUtils.stripTrailingZeros(String.valueOf(bean.getCargoWeight()));
 			if (TextUtils.isEmpty(cargoName)) {
 				work_info_cargoName.setText("无");
 			} else {
@@ -369,14 +369,14 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 				for (int i = 0; i < valueSize; i++) {
 					JobExtendParamsBean jobExtendParamsBean = extendParams.get(i);
 					LinearLayout.LayoutParams leftlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					LinearLayout.LayoutParams righlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					LinearLayout.LayoutParams rightlp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					TextView textView1 = new TextView(getActivity());
 					textView1.setText(jobExtendParamsBean.getTitle());
 					textView1.setTextSize(14);
 					textView1.setTextColor(getResources().getColor(R.color.color_A9B5C3));
 					textView1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 					TextView textView2 = new TextView(getActivity());
-					textView2.setLayoutParams(righlp);
+					textView2.setLayoutParams(rightlp);
 					if (TextUtils.isEmpty(jobExtendParamsBean.getDefaultValue())) {
 						textView2.setText("无");
 					} else {
@@ -442,8 +442,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 			}
 			String arrivalTime = bean.getArrivalTime();
 			if (!TextUtils.isEmpty(arrivalTime)) {
-				String valueof = timePares(arrivalTime);
-				work_info_arrivalTime.setText(valueof);
+				work_info_arrivalTime.setText(timeParse(arrivalTime));
 			} else {
 				work_info_arrivalTime.setText("无");
 			}
@@ -485,10 +484,9 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 	 * Drops the year and seconds. XDateUtils parses the stored time and the result is shown as
 	 * "MM/dd HH:mm".
 	 */
-	private String timePares(String time) {
+	private String timeParse(String time) {
 		long dateTime = XDateUtils.string2Millis(time);
-		String value = TimeUtil.format(dateTime, "MM/dd HH:mm");
-		return value;
+		return TimeUtil.format(dateTime, "MM/dd HH:mm");
 	}
 
 	private void setShipParticularView(List<String> urlList) {
@@ -664,15 +662,15 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 						break;
 					case 3:
 						frontDraft = fDraft;
-						work_info_front_draft.setText(BigDecimalUtils.BigFecimal(frontDraft));
+						work_info_front_draft.setText(BigDecimalUtils.stripTrailingZeros(frontDraft));
 						break;
 					case 4:
 						backDraft = bDraft;
-						work_info_back_draft.setText(BigDecimalUtils.BigFecimal(backDraft));
+						work_info_back_draft.setText(BigDecimalUtils.stripTrailingZeros(backDraft));
 						break;
 					case 5:
 						maxDraft = mDraft;
-						work_info_max_draft.setText(BigDecimalUtils.BigFecimal(maxDraft));
+						work_info_max_draft.setText(BigDecimalUtils.stripTrailingZeros(maxDraft));
 						break;
 					default:
 						break;
@@ -750,8 +748,8 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 						} else if (from == 2) {
 							// The max draft is checked against both sites first. If either site
 							// fails, checkDraft has already cleared it and nothing is submitted.
-							boolean isCansel = checkDraft();
-							if (isCansel) {
+							boolean isCancel = checkDraft();
+							if (isCancel) {
 								ToastUtils.showLongToast("作业起始目的地不满足水深要求，请重新选择作业起始地或目的地！");
 							} else {
 								if (!mDraft.equals(maxDraft)) {
@@ -865,11 +863,11 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 			draft = Float.parseFloat(work_info_max_draft.getText().toString());
 		} catch (Exception ignored) {
 		}
-		boolean isCansel = false;
+		boolean isCancel = false;
 		// Clearing happens in both the bean and the view, so the user has to pick the site again.
 		PortApplyDialogBean.ChildrenBean bean1 = findSiteData(bean.getStartSite());
 		if (bean1 == null || !bean1.canUseByDraft(draft)) {
-			isCansel = true;
+			isCancel = true;
 			bean.setStartPath("");
 			bean.setStartSite("");
 			bean.setStartSiteName("");
@@ -877,14 +875,14 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 		}
 		PortApplyDialogBean.ChildrenBean bean2 = findSiteData(bean.getAimSite());
 		if (bean2 == null || !bean2.canUseByDraft(draft)) {
-			isCansel = true;
+			isCancel = true;
 			bean.setAimPath("");
 			bean.setAimSite("");
 			bean.setAimSiteName("");
 			port_destination.setText("");
 		}
 		checkJobSite(0);
-		return isCansel;
+		return isCancel;
 	}
 
 	private void checkJobSite(int i) {
@@ -923,7 +921,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 		return dialogBean;
 	}
 
-	public void getPorData(String portid) {
+	public void getPortData(String portid) {
 		FeeInterfaceService feeInterfaceService = HttpUrl.getRetrofit(HttpUrl.getBaseUrl()).create(FeeInterfaceService.class);
 		feeInterfaceService.getSiteList(portid, UserCacheManager.getToken()).enqueue(new Callback<List<PortApplyDialogBean>>() {
 			@Override

@@ -27,6 +27,6 @@ public class ShipInformationFragment extends FieldsFragment {
     }
 
     private static String text(Double number) {
-        return number == null ? null : com.dorlarix.weihai.utils.BigDecimalUtils.BigFecimal(String.valueOf(number));
+        return number == null ? null : com.dorlarix.weihai.utils.BigDecimalUtils.stripTrailingZeros(String.valueOf(number));
     }
 }

@@ -7,7 +7,7 @@ public class BigDecimalUtils {
     /**
      * A number as plain text without trailing zeros ("8.50" → "8.5"); other text as it is.
      */
-    public static String BigFecimal(String number) {
+    public static String stripTrailingZeros(String number) {
         try {
             return new BigDecimal(number).stripTrailingZeros().toPlainString();
         } catch (NumberFormatException | NullPointerException e) {

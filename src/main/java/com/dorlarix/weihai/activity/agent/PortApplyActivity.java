@@ -835,7 +835,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
      * 选择码头单位
      */
     @Click(2131296928)
-    void showEnterprice() {
+    void showEnterprise() {
         BasicDataServiceImpl.listWharfCompany(new CallListHandler<Pair>() {
             @Override
             public void onSuccess(PagableResponse<Pair> response) {
@@ -1252,7 +1252,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
             }
         }
 
-        // searchPorapply and seatchNationa both use request code 1, and searchType tells which
+        // searchPortApply and searchNationality both use request code 1, and searchType tells which
         // field to fill. Only result code 2 is taken as a pick.
         if (requestCode == 1 && resultCode == 2) {
             switch (searchType) {
@@ -1270,8 +1270,8 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                 AddressSelectBean bean = new AddressSelectBean();
                 bean = gson.fromJson(data.getStringExtra("address"), AddressSelectBean.class);
                 if (bean != null) {
-                    // Type "0" is the start berth (from onshowBerth). Any other type is the
-                    // arrival berth (from onendBerth).
+                    // Type "0" is the start berth (from onStartBerth). Any other type is the
+                    // arrival berth (from onEndBerth).
                     if ("0".equals(bean.getType())) {
 
                         jobBean.setStartPath(bean.getTitle());
@@ -1562,7 +1562,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                             subImageList.add("http://cdn.example/" + imageKeyName);
                         }
                     }
-                    UserServiceImpl.getQiniuTOken(new CallHandler<QiniuTokenResponse>() {
+                    UserServiceImpl.getQiniuToken(new CallHandler<QiniuTokenResponse>() {
                         @Override
                         public void onSuccess(Response<QiniuTokenResponse> response) {
                             String qiniuToken = response.getResult().getToken();
@@ -2238,13 +2238,13 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     }
 
     @Click(R.id.tv_start_port)
-    void searchPorapply() {
+    void searchPortApply() {
         searchType = "1";
         startActivityForResult(new Intent(PortApplyActivity.this, SearchPortApplyActivity_.class).putExtra("type", "1"), 1);
     }
 
     @Click(R.id.tv_ship_national)
-    void seatchNationa() {
+    void searchNationality() {
         searchType = "2";
         Intent intent = new Intent(this, SearchPortApplyActivity_.class);
         intent.putExtra("type", searchType);
@@ -2257,18 +2257,18 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         final ActionSheetDialog items = new ActionSheetDialog(PortApplyActivity.this).builder()
                 .setTitle("请选择港区").setCancelable(false).setCanceledOnTouchOutside(true);
 
-        for (final AimPortBean aimporbean : aimportList) {
-            items.addSheetItem(aimporbean.getName(), ActionSheetDialog.SheetItemColor.Blue,
+        for (final AimPortBean aimPortBean : aimportList) {
+            items.addSheetItem(aimPortBean.getName(), ActionSheetDialog.SheetItemColor.Blue,
                     new ActionSheetDialog.OnSheetItemClickListener() {
                         @Override
                         public void onClick(int which) {
                             // Picking the same port again keeps the berths. A different port
                             // reloads its sites and clears both berths, which belong to the old
                             // port.
-                            if (!aimporbean.getName().equals((tv_aim_port.getText()))){
-                                tv_aim_port.setText(aimporbean.getName());
-                                aimportId = aimporbean.getId();
-                                getPorData(aimportId);
+                            if (!aimPortBean.getName().equals((tv_aim_port.getText()))){
+                                tv_aim_port.setText(aimPortBean.getName());
+                                aimportId = aimPortBean.getId();
+                                getPortData(aimportId);
                                 star_berth.setText("");
                                 star_berth.setHint("请选择");
                                 tv_berth.setText("");
@@ -2281,11 +2281,11 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     }
 
     /**
-     * getPorData fills this list, and the draught check searches it.
+     * getPortData fills this list, and the draught check searches it.
      */
     private List<PortApplyDialogBean> siteDataList = new ArrayList<>();
     //区域
-    public void getPorData(String areaId) {
+    public void getPortData(String areaId) {
         HttpUrl.getRetrofit(HttpUrl.getBaseUrl()).create(FeeInterfaceService.class).getSiteList(areaId, UserCacheManager.getToken()).enqueue(new Callback<List<PortApplyDialogBean>>() {
             @Override
             public void onResponse(Call<List<PortApplyDialogBean>> call, retrofit2.Response<List<PortApplyDialogBean>> response) {
@@ -2311,7 +2311,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
      * 引航泊位
      */
     @Click(R.id.star_berth)
-    void onshowBerth() {
+    void onStartBerth() {
         if (TextUtils.isEmpty(tv_aim_port.getText().toString()) && TextUtils.isEmpty(aimportId)) {
             ToastUtils.showLongToast("请先选择申报港");
             return;
@@ -2335,23 +2335,23 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
      * 申报泊位
      */
     @Click(R.id.tv_berth)
-    void onendBerth() {
+    void onEndBerth() {
         if (TextUtils.isEmpty(aimportId) || TextUtils.isEmpty(tv_aim_port.getText().toString())) {
             ToastUtils.showLongToast("请先选择申报港");
 
             return;
         }
-        Intent intent3 = new Intent(this, AddressSelectActivity_.class);
-        AddressSelectBean bean1 = new AddressSelectBean();
-        bean1.setAimportId(aimportId);
-        bean1.setType("1");
-        bean1.setTitle(jobBean.getAimPath());
-        bean1.setSiteId(jobBean.getArrivalBerth());
-        bean1.setPoint(tv_berth.getText().toString());
-        intent3.putExtra("draftBefore", tv_arrive_front_draught.getText().toString());
-        intent3.putExtra("draftAfter", tv_arrive_back_draught.getText().toString());
-        intent3.putExtra("address", gson.toJson(bean1));
-        startActivityForResult(intent3, 126);
+        Intent intent = new Intent(this, AddressSelectActivity_.class);
+        AddressSelectBean selectBean = new AddressSelectBean();
+        selectBean.setAimportId(aimportId);
+        selectBean.setType("1");
+        selectBean.setTitle(jobBean.getAimPath());
+        selectBean.setSiteId(jobBean.getArrivalBerth());
+        selectBean.setPoint(tv_berth.getText().toString());
+        intent.putExtra("draftBefore", tv_arrive_front_draught.getText().toString());
+        intent.putExtra("draftAfter", tv_arrive_back_draught.getText().toString());
+        intent.putExtra("address", gson.toJson(selectBean));
+        startActivityForResult(intent, 126);
 
     }
 
@@ -2484,16 +2484,16 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                         }
                     } catch (Exception ex) {
                     }
-                    tv_ship_length.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getShipLong())));
-                    tv_ship_width.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getShipWide())));
-                    tv_ship_gross.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getGrossTon())));
-                    tv_ship_net.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getNetTon())));
-                    tv_ship_loadton.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getLoadTon())));
+                    tv_ship_length.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getShipLong())));
+                    tv_ship_width.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getShipWide())));
+                    tv_ship_gross.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getGrossTon())));
+                    tv_ship_net.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getNetTon())));
+                    tv_ship_loadton.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getLoadTon())));
                     tv_ship_type.setText(jobBean.getShip().getShipType());
-                    tv_ship_speed.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getSpeedMax())));
-                    tv_ship_power.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getMainPower())));
+                    tv_ship_speed.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getSpeedMax())));
+                    tv_ship_power.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getMainPower())));
                     if (!TextUtils.isEmpty(jobBean.getShip().getPower())){
-                        tv_astern_power.setText(BigDecimalUtils.BigFecimal(jobBean.getShip().getPower()));
+                        tv_astern_power.setText(BigDecimalUtils.stripTrailingZeros(jobBean.getShip().getPower()));
                     }else {
                         tv_astern_power.setText("");
                     }
@@ -2538,7 +2538,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                     jobType = String.valueOf(jobBean.getJobType());
                     code = jobBean.getBeginPort();
                     if (!TextUtils.isEmpty(jobBean.getAimPort())) {
-                        getPorData(jobBean.getAimPort());
+                        getPortData(jobBean.getAimPort());
                         aimportId = jobBean.getAimPort();
                         for (int i = 0; i < aimportList.size(); i++) {
                             if (jobBean.getAimPort().equals(aimportList.get(i).getId())) {
@@ -2614,16 +2614,16 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                     }
                 } catch (Exception ex) {
                 }
-                tv_ship_length.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getShipLong())));
-                tv_ship_width.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getShipWide())));
-                tv_ship_gross.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getGrossTon())));
-                tv_ship_net.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getNetTon())));
-                tv_ship_loadton.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getLoadTon())));
+                tv_ship_length.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getShipLong())));
+                tv_ship_width.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getShipWide())));
+                tv_ship_gross.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getGrossTon())));
+                tv_ship_net.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getNetTon())));
+                tv_ship_loadton.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getLoadTon())));
                 tv_ship_type.setText(jobBean.getShip().getShipType());
-                tv_ship_speed.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getSpeedMax())));
-                tv_ship_power.setText(BigDecimalUtils.BigFecimal(String.valueOf(jobBean.getShip().getMainPower())));
+                tv_ship_speed.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getSpeedMax())));
+                tv_ship_power.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(jobBean.getShip().getMainPower())));
                 if (!TextUtils.isEmpty(jobBean.getShip().getPower())){
-                    tv_astern_power.setText(BigDecimalUtils.BigFecimal(jobBean.getShip().getPower()));
+                    tv_astern_power.setText(BigDecimalUtils.stripTrailingZeros(jobBean.getShip().getPower()));
                 }else {
                     tv_astern_power.setText("");
                 }
@@ -2944,7 +2944,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                         if (aimportList.size() == 1) {
                             tv_aim_port.setText(aimportList.get(0).getName());
                             aimportId = aimportList.get(0).getId();
-                            getPorData(aimportId);
+                            getPortData(aimportId);
                             star_berth.setHint("请选择");
                             tv_berth.setHint("请选择");
                         }
@@ -3300,7 +3300,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
                 maxDraftValue = Math.max(frontDraft,backDraft);
 
                 // Either berth is cleared when its site says it cannot take that draught. A berth
-                // not found in siteDataList, for example before getPorData has answered, is left
+                // not found in siteDataList, for example before getPortData has answered, is left
                 // as it is.
                 PortApplyDialogBean.ChildrenBean siteChild =  findSiteData(jobBean.getStartSite());
                 if (siteChild != null){
@@ -3332,33 +3332,33 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
          * wins.
          */
         private PortApplyDialogBean.ChildrenBean findSiteData(String siteCode){
-            PortApplyDialogBean.ChildrenBean finded = null;
+            PortApplyDialogBean.ChildrenBean found = null;
             for (PortApplyDialogBean portApplyDialogBean : siteDataList) {
                 if (portApplyDialogBean.getChildren() != null) {
-                    finded = findSiteData(portApplyDialogBean.getChildren(), siteCode);
+                    found = findSiteData(portApplyDialogBean.getChildren(), siteCode);
                 }
-                if (finded != null) {
+                if (found != null) {
                     break;
                 }
             }
-            return finded;
+            return found;
         }
 
         private PortApplyDialogBean.ChildrenBean findSiteData(List<PortApplyDialogBean.ChildrenBean> children, String siteCode){
-            PortApplyDialogBean.ChildrenBean finded = null;
+            PortApplyDialogBean.ChildrenBean found = null;
             for (PortApplyDialogBean.ChildrenBean portApplyDialogBean : children) {
                 // A matching node is returned without looking at its children. Only non-matching
                 // nodes are descended into.
                 if (portApplyDialogBean.getValue().equals(siteCode)) {
-                    finded = portApplyDialogBean;
+                    found = portApplyDialogBean;
                 } else if (portApplyDialogBean.getChildren() != null) {
-                    finded = findSiteData(portApplyDialogBean.getChildren(), siteCode);
+                    found = findSiteData(portApplyDialogBean.getChildren(), siteCode);
                 }
-                if (finded != null) {
+                if (found != null) {
                     break;
                 }
             }
-            return finded;
+            return found;
         }
     }
 }

@@ -281,7 +281,7 @@ public final class PortApplyActivity_ extends PortApplyActivity implements HasVi
             view_img_enterprise.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PortApplyActivity_.this.showEnterprice();
+                    PortApplyActivity_.this.showEnterprise();
                 }
             });
         }
@@ -425,7 +425,7 @@ public final class PortApplyActivity_ extends PortApplyActivity implements HasVi
             tv_start_port.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PortApplyActivity_.this.searchPorapply();
+                    PortApplyActivity_.this.searchPortApply();
                 }
             });
         }
@@ -433,7 +433,7 @@ public final class PortApplyActivity_ extends PortApplyActivity implements HasVi
             tv_ship_national.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PortApplyActivity_.this.seatchNationa();
+                    PortApplyActivity_.this.searchNationality();
                 }
             });
         }
@@ -449,7 +449,7 @@ public final class PortApplyActivity_ extends PortApplyActivity implements HasVi
             star_berth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PortApplyActivity_.this.onshowBerth();
+                    PortApplyActivity_.this.onStartBerth();
                 }
             });
         }
@@ -457,7 +457,7 @@ public final class PortApplyActivity_ extends PortApplyActivity implements HasVi
             tv_berth.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PortApplyActivity_.this.onendBerth();
+                    PortApplyActivity_.this.onEndBerth();
                 }
             });
         }

@@ -304,30 +304,30 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
         // swallowed, and shipBean keeps its defaults.
         try {
             String shipInfo = getIntent().getStringExtra("shipInfoRequest");
-            ShipInfoRequest SI = gson.fromJson(shipInfo,ShipInfoRequest.class);
-            shipBean.setShipLong(SI.getShipLong());
-            shipBean.setShipWide(SI.getShipWide());
-            shipBean.setChnName(SI.getChnName());
-            shipBean.setEngName(SI.getEngName());
-            shipBean.setMmsiNo(SI.getMmsiNo());
-            shipBean.setGrossTon(SI.getGrossTon());
-            shipBean.setNetTon(SI.getNetTon());
-            shipBean.setLoadTon(SI.getLoadTon());
-            shipBean.setEnginePower(SI.getEnginePower());
-            shipBean.setAgentId(SI.getAgentId());
-            shipBean.setCallSign(SI.getCallSign());
-            shipBean.setCertificateList(SI.getCertificateList());
-            shipBean.setHaveEngine(SI.getHaveEngine());
-            shipBean.setImoNo(SI.getImoNo());
-            shipBean.setId(SI.getId());
-            shipBean.setNationality(SI.getNationality());
-            shipBean.setShipType(SI.getShipType());
-            shipBean.setOwnerChn(SI.getOwnerChn());
-            shipBean.setOwnerEng(SI.getOwnerEng());
-            shipBean.setSpeedMax(SI.getSpeedMax());
-            shipBean.setIsDangerous(SI.getIsDangerous());
-            shipBean.setUuid(SI.getUuid());
-            shipBean.setUsing(SI.isUsing());
+            ShipInfoRequest request = gson.fromJson(shipInfo,ShipInfoRequest.class);
+            shipBean.setShipLong(request.getShipLong());
+            shipBean.setShipWide(request.getShipWide());
+            shipBean.setChnName(request.getChnName());
+            shipBean.setEngName(request.getEngName());
+            shipBean.setMmsiNo(request.getMmsiNo());
+            shipBean.setGrossTon(request.getGrossTon());
+            shipBean.setNetTon(request.getNetTon());
+            shipBean.setLoadTon(request.getLoadTon());
+            shipBean.setEnginePower(request.getEnginePower());
+            shipBean.setAgentId(request.getAgentId());
+            shipBean.setCallSign(request.getCallSign());
+            shipBean.setCertificateList(request.getCertificateList());
+            shipBean.setHaveEngine(request.getHaveEngine());
+            shipBean.setImoNo(request.getImoNo());
+            shipBean.setId(request.getId());
+            shipBean.setNationality(request.getNationality());
+            shipBean.setShipType(request.getShipType());
+            shipBean.setOwnerChn(request.getOwnerChn());
+            shipBean.setOwnerEng(request.getOwnerEng());
+            shipBean.setSpeedMax(request.getSpeedMax());
+            shipBean.setIsDangerous(request.getIsDangerous());
+            shipBean.setUuid(request.getUuid());
+            shipBean.setUsing(request.isUsing());
         } catch (Exception e) {
         }
     }
@@ -336,7 +336,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
     @AfterViews
     void begin() {
         // displayCertImage uploads with this token. Until this callback runs, qiniuToken is null.
-        UserServiceImpl.getQiniuTOken(res -> qiniuToken = res.getResult().getToken());
+        UserServiceImpl.getQiniuToken(res -> qiniuToken = res.getResult().getToken());
 
 
         tv_shipseal.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
                         displayCertImage(data);
                     }
                     break;
-                // Request 2 is the nationality search started in seatchNationa.
+                // Request 2 is the nationality search started in searchNationality.
                 case 2:
                     String name = data.getStringExtra("name");
                     data.getStringExtra("code");
@@ -965,7 +965,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
                             subImageList.add("http://cdn.example/" +  key2);
                         }
                     }
-                    UserServiceImpl.getQiniuTOken(new CallHandler<QiniuTokenResponse>() {
+                    UserServiceImpl.getQiniuToken(new CallHandler<QiniuTokenResponse>() {
                         @Override
                         public void onSuccess(Response<QiniuTokenResponse> response) {
                             String token = response.getResult().getToken();
@@ -1463,7 +1463,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
      * 搜索国籍
      */
     @Click(R.id.tv_ship_national)
-    void seatchNationa() {
+    void searchNationality() {
         searchType = "2";
         Intent intent = new Intent(this, SearchPortApplyActivity_.class);
         intent.putExtra("type", searchType);
@@ -1567,11 +1567,11 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
 
             }
 
-            tv_ship_length.setText(BigDecimalUtils.BigFecimal(String.valueOf(job.getShip().getShipLong())));
-            tv_ship_width.setText(BigDecimalUtils.BigFecimal(String.valueOf(job.getShip().getShipWide())));
-            tv_ship_gross.setText(BigDecimalUtils.BigFecimal(String.valueOf(job.getShip().getGrossTon())));
-            tv_ship_net.setText(BigDecimalUtils.BigFecimal(String.valueOf(job.getShip().getNetTon())));
-            tv_ship_loadton.setText(BigDecimalUtils.BigFecimal(String.valueOf(job.getShip().getLoadTon())));
+            tv_ship_length.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(job.getShip().getShipLong())));
+            tv_ship_width.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(job.getShip().getShipWide())));
+            tv_ship_gross.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(job.getShip().getGrossTon())));
+            tv_ship_net.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(job.getShip().getNetTon())));
+            tv_ship_loadton.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(job.getShip().getLoadTon())));
             tv_ship_type.setText(job.getShip().getShipType());
             if (isBochuan(tv_ship_type.getText().toString())) {
                 tv_ship_mmsi_red.setVisibility(View.INVISIBLE);
@@ -1580,7 +1580,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
                 tv_ship_mmsi_red.setVisibility(View.VISIBLE);
                 tv_ship_call_number_red.setVisibility(View.VISIBLE);
             }
-            tv_ship_speed.setText(BigDecimalUtils.BigFecimal(String.valueOf(job.getShip().getSpeedMax())));
+            tv_ship_speed.setText(BigDecimalUtils.stripTrailingZeros(String.valueOf(job.getShip().getSpeedMax())));
 
             if (job.getShip().getHaveEngine() == 0) {
                 rg_mainengine_type1.setChecked(true);
@@ -1592,7 +1592,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
             tv_mainengine.setText(df.format(job.getShip().getEnginePower()));
 
             if (!TextUtils.isEmpty(job.getShip().getPower())) {
-                tv_astern_power.setText(BigDecimalUtils.BigFecimal(job.getShip().getPower()));
+                tv_astern_power.setText(BigDecimalUtils.stripTrailingZeros(job.getShip().getPower()));
             }else {
                 tv_astern_power.setText("");
             }

@@ -300,8 +300,8 @@ public final class PredictionSelfTugDetailActivity_ extends PredictionSelfTugDet
 
                 @Override
                 public void onClick(View view) {
-                    // seatchNationa is called exactly as the superclass names it.
-                    PredictionSelfTugDetailActivity_.this.seatchNationa();
+                    // searchNationality is called exactly as the superclass names it.
+                    PredictionSelfTugDetailActivity_.this.searchNationality();
                 }
 
             }

@@ -117,12 +117,12 @@ public class SetPasswordActivity extends BaseActivity {
     }
 
     @Click(R.id.lin_password_show_one)
-    void showOrHidePasswrodOne() {
+    void showOrHidePasswordOne() {
         showOrHide(tv_new_password, img_show_password_one);
     }
 
     @Click(R.id.lin_password_show_two)
-    void showOrHidePasswrodTwo() {
+    void showOrHidePasswordTwo() {
         showOrHide(tv_password_confirm, img_show_password_two);
     }
 

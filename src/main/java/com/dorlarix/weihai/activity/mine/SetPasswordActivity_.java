@@ -123,7 +123,7 @@ public final class SetPasswordActivity_ extends SetPasswordActivity implements H
             lin_password_show_one.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SetPasswordActivity_.this.showOrHidePasswrodOne();
+                    SetPasswordActivity_.this.showOrHidePasswordOne();
                 }
             });
         }
@@ -131,7 +131,7 @@ public final class SetPasswordActivity_ extends SetPasswordActivity implements H
             lin_password_show_two.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SetPasswordActivity_.this.showOrHidePasswrodTwo();
+                    SetPasswordActivity_.this.showOrHidePasswordTwo();
                 }
             });
         }

@@ -70,7 +70,7 @@ public class OfflineVisaSaver {
 
     public void saveVisa() throws Exception {
         if (TextUtils.isEmpty(token) || System.currentTimeMillis() > tokenExpired) {
-            UserServiceImpl.getQiniuTOken(response -> {
+            UserServiceImpl.getQiniuToken(response -> {
                 // If the token response lacks a token, an error is reported for this position and
                 // nothing is uploaded.
                 if (response == null || response.getResult() == null || response.getResult().getToken() == null) {

@@ -44,7 +44,7 @@ public class UserServiceImpl {
         service().changePhone(body, UserCacheManager.getToken()).enqueue(CallHandler.callback(handler));
     }
 
-    public static void getQiniuTOken(CallHandler<QiniuTokenResponse> handler) {
+    public static void getQiniuToken(CallHandler<QiniuTokenResponse> handler) {
         service().getQiniuToken(UserCacheManager.getToken()).enqueue(CallHandler.callback(handler));
     }
 }
