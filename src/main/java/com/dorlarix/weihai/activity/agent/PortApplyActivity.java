@@ -514,7 +514,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         });
 
         // When planFlag is "1", the info text is shown in place of the spacer view.
-        List<ParamsBean> configList = (List<ParamsBean>) (List) SQLiteUtils.getInstance().getCache(9, null,
+        List<ParamsBean> configList = (List<ParamsBean>) SQLiteUtils.getInstance().getCache(9, null,
                 new TypeToken<List<ParamsBean>>() {}.getType());
         for (ParamsBean paramsBean : configList) {
             if (paramsBean.getKey().equals("planFlag")) {
@@ -606,7 +606,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     }
 
 
-    @Click(2131296921)
+    @Click(R.id.img_back)
     void onBack() {
         // The analytics event is sent only when an existing job was viewed.
         if (!TextUtils.isEmpty(jobId)){
@@ -720,7 +720,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         return spanText;
     }
 
-    @Click({2131296935, R.id.tv_load_type})
+    @Click({R.id.img_load_type_dropdown, R.id.tv_load_type})
     void showLoadType() {
         BasicDataServiceImpl.listCargo(new CallListHandler<Pair>() {
             @Override
@@ -806,7 +806,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     /**
      * 选择船舶类型
      */
-    @Click({2131296950, R.id.tv_ship_type})
+    @Click({R.id.img_ship_type_dropdown, R.id.tv_ship_type})
     void showShipType() {
         BasicDataServiceImpl.listShipTypes(new CallListHandler<Pair>() {
             @Override
@@ -834,7 +834,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     /**
      * 选择码头单位
      */
-    @Click(2131296928)
+    @Click(R.id.img_enterprise)
     void showEnterprise() {
         BasicDataServiceImpl.listWharfCompany(new CallListHandler<Pair>() {
             @Override
@@ -864,7 +864,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         });
     }
 
-    @Click(2131298756)
+    @Click(R.id.tv_start_time)
     void selectStartTime() {
         // selectTimeIndex tells onDateSet which field the picked time belongs to: 2 is the job
         // time, 3 the arrival time and 4 the build date.
@@ -878,7 +878,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         showTimePicker(selectTime);
     }
 
-    @Click(2131298585)
+    @Click(R.id.tv_leave_time)
     void selectLeaveTime() {
         selectTimeIndex = 2;
         long selectTime = System.currentTimeMillis();
@@ -889,7 +889,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         showTimePicker(selectTime);
     }
 
-    @Click({2131296920, R.id.tv_arrive_time})
+    @Click({R.id.img_arrive_time, R.id.tv_arrive_time})
     void selectArriveTime() {
         selectTimeIndex = 3;
         long selectTime = System.currentTimeMillis();
@@ -922,7 +922,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         showTimePicker(selectTime);
     }
 
-    @Click(2131298206)
+    @Click(R.id.ship_chapter)
     void uploadCertImage() {
         if (ContextCompat.checkSelfPermission(PortApplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
@@ -974,7 +974,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         }
     }
 
-    @Click(2131296393)
+    @Click(R.id.apply_book)
     void uploadApplyBook() {
         if (ContextCompat.checkSelfPermission(PortApplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
@@ -1028,7 +1028,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         }
     }
 
-    @Click(2131298208)
+    @Click(R.id.ship_domestic)
     void uploadImage() {
         if (ContextCompat.checkSelfPermission(PortApplyActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
@@ -1044,7 +1044,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         }
     }
 
-    @Click(2131296528)
+    @Click(R.id.change_chapter)
     void openCertImg() {
         if (chapter.startsWith("http")) {
             ArrayList<String> list = new ArrayList<>();
@@ -1062,7 +1062,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         }
     }
 
-    @Click(2131296527)
+    @Click(R.id.change_apply_book)
     void openApplyBook() {
         if (applyBook.startsWith("http")) {
             ArrayList<String> list = new ArrayList<>();
@@ -1080,7 +1080,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
         }
     }
 
-    @Click(2131296529)
+    @Click(R.id.change_domestic)
     void openImg() {
 
         if (!TextUtils.isEmpty(domestic)) {
@@ -2356,7 +2356,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
     }
 
 
-    @Click(2131297318)
+    @Click(R.id.ll_channel)
     void onSelectChannel() {
 
         final ActionSheetDialog items = new ActionSheetDialog(PortApplyActivity.this).builder()
@@ -3257,7 +3257,7 @@ public class PortApplyActivity extends BaseActivity implements OnDateSetListener
      * 跳转选择拖轮公司
      */
     private ArrayList<TugInfoBean> tugInfoDatas;
-    @Click(2131297421)
+    @Click(R.id.ll_tug_item)
     void skipTug(){
         Intent intent = new Intent(PortApplyActivity.this, SelectTugActivity_.class);
         // The current selection is passed along so the tug screen can show it as checked.

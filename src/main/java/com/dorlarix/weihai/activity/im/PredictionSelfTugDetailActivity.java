@@ -1273,10 +1273,14 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
     }
 
 
-    @AfterTextChange({2131298736, 2131298764, 2131298467, 2131298621, 2131298475, 2131298788, 2131298455,
-            2131297700, 2131298601, 2131298288, 2131298777, 2131298738, 2131298752, 2131298482, 2131298471,
-            2131298791, 2131296708, 2131298743, 2131298767, 2131298740, 2131298754, 2131298745, 2131298761,
-            2131298465, 2131298463, 2131298469, 2131297446, 2131298540})
+    @AfterTextChange({R.id.tv_ship_cname, R.id.tv_ship_type, R.id.tv_arrive_time, R.id.tv_load_type,
+            R.id.tv_berth, R.id.tv_start_port, R.id.tv_aim_port, R.id.portapply_jobtype,
+            R.id.tv_job_time, R.id.star_berth, R.id.tv_side, R.id.tv_ship_ename,
+            R.id.tv_ship_national, R.id.tv_build_time, R.id.tv_astern_power,
+            R.id.tv_start_stop, R.id.et_ship_mmsi, R.id.tv_ship_length, R.id.tv_ship_width,
+            R.id.tv_ship_gross, R.id.tv_ship_net, R.id.tv_ship_loadton, R.id.tv_ship_speed,
+            R.id.tv_arrive_front_draught, R.id.tv_arrive_back_draught,
+            R.id.tv_arrive_weight, R.id.load_condition, R.id.tv_field})
     void checkTextEmpty(TextView tv, Editable editable) {
         if (editable.toString().equals("")) {
             setInputViewSelected(tv, true);
@@ -1289,7 +1293,7 @@ public class PredictionSelfTugDetailActivity extends BaseActivity implements OnD
     /**
      * For barge types the MMSI underline is never flagged, since MMSI is optional for them.
      */
-    @AfterTextChange({2131298734, 2131298747})
+    @AfterTextChange({R.id.tv_ship_callnumber, R.id.tv_ship_mmsi})
     void checkMmsiEmpty(TextView tv,Editable editable) {
         if (!isBochuan(tv_ship_type.getText().toString())) {
             if (editable.toString().equals("")) {
