@@ -188,7 +188,7 @@ public interface FeeInterfaceService {
 
     @Headers("Content-Type:application/json")
     @PUT("biz/api/invoices/payMoney")
-    Call<JsonObject> invoicesPayMone(@Body Map<Object,Object> payParam,
+    Call<JsonObject> invoicesPayMoney(@Body Map<Object,Object> payParam,
                                                     @Header("x-token") String authorization);
 
     // 取票
@@ -201,7 +201,7 @@ public interface FeeInterfaceService {
     // 根据id删除 开票页面
     @Headers("Content-Type:application/json")
     @DELETE("biz/api/invoices/{id}")
-    Call<JsonObject> deleteInvoiceHuitui(@Path("id") String JobId ,
+    Call<JsonObject> deleteInvoiceHuitui(@Path("id") String id ,
                                         @Header("x-token") String authorization);
 
     // 通知取票
@@ -231,7 +231,7 @@ public interface FeeInterfaceService {
      */
     @Headers("Content-Type:application/json")
     @PUT("biz/api/invoices/update/payId")
-    Call<JsonObject> updatInvoiceByPayId(@Body JsonObject payParam,
+    Call<JsonObject> updateInvoiceByPayId(@Body JsonObject payParam,
                                          @Header("x-token") String authorization);
 
     /**
@@ -338,7 +338,7 @@ public interface FeeInterfaceService {
     // 保存财务登陆保存信息
     @Headers("Content-Type:application/json")
     @POST("v2/users/saveFinance")
-    Call<JsonObject> getSaveFinace(@Body Map<Object,Object> pagingParam,
+    Call<JsonObject> getSaveFinance(@Body Map<Object,Object> pagingParam,
                                      @Header("x-token") String authorization);
 
 
@@ -449,7 +449,7 @@ public interface FeeInterfaceService {
     // 获取总积分
     @GET("score/score/sumSocre")
     @Headers("Content-Type:application/json")
-    Call<JsonObject> getSumSocre(@Header("x-token") String authorization);
+    Call<JsonObject> getSumScore(@Header("x-token") String authorization);
 
     // 获取好信誉数量
     @GET("/api/biz/mine/goodXinyu")
