@@ -20,11 +20,11 @@ import java.util.List;
  */
 public class SearchPortApplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
-    private final getItemChick listener;
+    private final getItemClick listener;
     private final String type;
     private final List<SearchPortApplyBean> list = new ArrayList<>();
 
-    public SearchPortApplyAdapter(Context context, getItemChick listener, String type) {
+    public SearchPortApplyAdapter(Context context, getItemClick listener, String type) {
         this.context = context;
         this.listener = listener;
         this.type = type;
@@ -52,7 +52,7 @@ public class SearchPortApplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         String code = "1".equals(type) ? bean.getPortCode() : bean.getCountryCode();
         ((TextView) holder.itemView.findViewById(R.id.tv_item_title)).setText(name);
         ((TextView) holder.itemView.findViewById(R.id.tv_item_detail)).setText(code);
-        holder.itemView.setOnClickListener(v -> listener.itemChick(name, code));
+        holder.itemView.setOnClickListener(v -> listener.itemClick(name, code));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SearchPortApplyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return list.size();
     }
 
-    public interface getItemChick {
-        void itemChick(String name, String code);
+    public interface getItemClick {
+        void itemClick(String name, String code);
     }
 }

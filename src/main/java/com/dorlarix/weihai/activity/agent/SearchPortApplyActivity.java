@@ -86,9 +86,9 @@ public class SearchPortApplyActivity extends BaseActivity {
             getCountriesData("");
         }
         search_portapply_rv.setLayoutManager(new LinearLayoutManager(this));
-        applyAdapter = new SearchPortApplyAdapter(this, new SearchPortApplyAdapter.getItemChick() {
+        applyAdapter = new SearchPortApplyAdapter(this, new SearchPortApplyAdapter.getItemClick() {
             @Override
-            public void itemChick(String name, String code) {
+            public void itemClick(String name, String code) {
                 Intent intent = new Intent();
                 intent.putExtra("name", name);
                 intent.putExtra("code", code);

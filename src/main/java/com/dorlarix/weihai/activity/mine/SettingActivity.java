@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     private boolean is_check;
     Conversation.ConversationType[] conversationTypes = {
             Conversation.ConversationType.GROUP, Conversation.ConversationType.PRIVATE};
-    Conversation.ConversationNotificationStatus conversationNotificationStatus1;
+    Conversation.ConversationNotificationStatus conversationNotificationStatus;
     private static final int MSG_SET_ALIAS = 1001;
 
     @ViewById
@@ -200,12 +200,12 @@ public class SettingActivity extends BaseActivity {
         if (is_check){
             img_check.setImageResource(R.mipmap.icon_check_false);
             UserCacheManager.setPushFlag("1");
-            conversationNotificationStatus1 = Conversation.ConversationNotificationStatus.setValue(0);
+            conversationNotificationStatus = Conversation.ConversationNotificationStatus.setValue(0);
             setAlias("");
         }else {
             img_check.setImageResource(R.mipmap.icon_check_true);
             UserCacheManager.setPushFlag("0");
-            conversationNotificationStatus1 = Conversation.ConversationNotificationStatus.setValue(1);
+            conversationNotificationStatus = Conversation.ConversationNotificationStatus.setValue(1);
             setAlias(UserCacheManager.getUserId());
         }
         is_check = !is_check;
