@@ -70,8 +70,7 @@ public class MultipleOptionAdapter extends RecyclerView.Adapter<MultipleOptionAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = View.inflate(context, R.layout.item_multiple_option, null);
-        MultipleOptionAdapter.ViewHolder holder = new MultipleOptionAdapter.ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override

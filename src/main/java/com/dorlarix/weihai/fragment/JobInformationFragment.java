@@ -520,7 +520,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 				ToastUtils.showShortToast("作业信息为空");
 				return;
 			}
-			showTimePicker2();
+			showTimePicker();
 			break;
 		/* 选择起始泊位 */
 		case R.id.port_start:
@@ -568,7 +568,7 @@ public class JobInformationFragment extends BaseFragment implements View.OnClick
 		}
 	}
 
-	private void showTimePicker2() {
+	private void showTimePicker() {
 		long time = System.currentTimeMillis();
 		// The picker opens at the current job time, or at the present moment if the job has none.
 		if (!TextUtils.isEmpty(jobData)) {
